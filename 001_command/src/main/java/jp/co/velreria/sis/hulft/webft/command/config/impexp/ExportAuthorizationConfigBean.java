@@ -1,0 +1,51 @@
+package jp.co.velreria.sis.hulft.webft.command.config.impexp;
+
+import org.apache.commons.digester3.annotations.rules.BeanPropertySetter;
+import org.apache.commons.digester3.annotations.rules.ObjectCreate;
+
+/**
+ * Built by Digester at the webft root. Only elements under info_export_authorization fill it.
+ */
+@ObjectCreate(pattern = "webft")
+public class ExportAuthorizationConfigBean extends ExportConfigBean {
+
+    /* その他 - 権限エクスポート */
+    @Override
+    public void setUpdateFlag(String updateFlag) {
+        this.updateFlag = updateFlag;
+    }
+    @Override
+    public String getUpdateFlag() {
+        return updateFlag;
+    }
+    /**
+     * This field hides the private one in ExportConfigBean. The overridden accessors use it, so
+     * the base field stays null and callers holding an ExportConfigBean still see the parsed
+     * value.
+     */
+    @BeanPropertySetter(pattern = "webft/specific/info_export_authorization/update_flag")
+    private String updateFlag = null;
+
+    @Override
+    public void setExportDirectory(String exportDirectory) {
+        this.exportDirectory = exportDirectory;
+    }
+    @Override
+    public String getExportDirectory() {
+        return exportDirectory;
+    }
+    @BeanPropertySetter(pattern = "webft/specific/info_export_authorization/export_directory")
+    private String exportDirectory = null;
+
+    @Override
+    public void setExportFileName(String exportFileName) {
+        this.exportFileName = exportFileName;
+    }
+    @Override
+    public String getExportFileName() {
+        return exportFileName;
+    }
+    @BeanPropertySetter(pattern = "webft/specific/info_export_authorization/export_file_name")
+    private String exportFileName = null;
+
+}

@@ -1,0 +1,121 @@
+package jp.co.velreria.sis.hulft.webft.command.validator;
+
+import jp.co.velreria.sis.hulft.webft.command.WebftException;
+import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.config.DeleteObjectConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
+import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ *
+ * オブジェクト削除設定ファイルのバリデータ
+ * 
+ *
+ */
+public class DeleteObjectConfigValidator extends ConfigValidator {
+	/** ロガー */
+	private static final Logger log = LoggerFactory.getLogger(DeleteObjectConfigValidator.class);
+
+	public String[] objectPathArray;
+
+	/**
+	 * 必須のXMLタグが設定されていない場合にエラーとする。
+	 * @param tagBean XMLタグの設定回数を保持するBean
+	 * @throws WebftException <br>
+	 * specificタグ未設定の場合は31000、info_delete_objectタグ未設定の場合は43100の例外となる。
+	 */
+	@Override
+	public void checkTagError(RequiredTagBean tagBean) throws WebftException {
+		log.debug("checkTagError start");
+
+		// 必須タグの設定チェック
+		if(tagBean.getSpecificTag() == null) {
+			throw new WebftException(31000,"<specific>");
+		} else if(tagBean.getInfoDeleteObjectTag() == null) {
+			throw new WebftException(43100,"<info_delete_object>");
+		}
+
+		log.debug("checkTagError end");
+	}
+
+	/**
+	 * XMLタグの値に対してバリデーションを行う。
+	 * @param configBean 設定ファイルの値を保持するBean
+	 * @throws WebftException 項目毎に設定されている例外ID
+	 */
+	@Override
+	public void checkFieldError(ConfigBean configBean) throws WebftException {
+		log.debug("checkFieldError start");
+
+		// Beanの型を変えて、各バリデーションを実行。
+		DeleteObjectConfigBean deleteObjectConfigBean = (DeleteObjectConfigBean)configBean;
+
+		// Exactly one of object_id and object_path must be set. Both blank gives 31024, and both
+		// set gives 21038 or 31023.
+		if(StringUtils.isBlank(deleteObjectConfigBean.getObjectId())&&StringUtils.isBlank(deleteObjectConfigBean.getObjectPath())){
+			throw new WebftException(31024,"object_id: "+deleteObjectConfigBean.getObjectId()+"object_path: "+deleteObjectConfigBean.getObjectPath());
+		}else if(StringUtils.isNotBlank(deleteObjectConfigBean.getObjectId())&&StringUtils.isNotBlank(deleteObjectConfigBean.getObjectPath())){
+			// Throughout this class, isSpecifiedParameterFlag picks the 21xxx code when true and
+			// the 31xxx or 43xxx code when false. Both codes of a pair are thrown by the same
+			// check.
+			int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21038 : 31023;
+			throw new WebftException(errorCode,"object_id: "+deleteObjectConfigBean.getObjectId()+"object_path: "+deleteObjectConfigBean.getObjectPath());
+		}
+		if (StringUtils.isNotBlank(deleteObjectConfigBean.getObjectId())) {
+			// オブジェクトID(情報削除情報)：項目存在・16進数形式チェック
+			if (! EnhancedGenericValidator.matchRegexp(deleteObjectConfigBean.getObjectId() , "[0-9|A-F|a-f]+") ) {
+				log.debug("Validation Error:" + deleteObjectConfigBean.getObjectId());
+				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21004 : 31007;
+				throw new WebftException(errorCode , "object_id: " + deleteObjectConfigBean.getObjectId());
+			}
+			// オブジェクトID(情報削除情報)：項目存在・桁数チェック
+			if (! EnhancedGenericValidator.validMaxByteLength(deleteObjectConfigBean.getObjectId() , 16) ) {
+				log.debug("Validation Error:" + deleteObjectConfigBean.getObjectId());
+				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21005 : 31008;
+				throw new WebftException(errorCode, "object_id: " + deleteObjectConfigBean.getObjectId());
+			}
+		}
+		if(StringUtils.isNotBlank(deleteObjectConfigBean.getObjectPath())){
+			String[] tmpObjectPath = null;
+			
+			// オブジェクトパス(情報削除情報)：項目存在・連続した区切り文字チェック
+			if(StringUtils.isNotBlank(deleteObjectConfigBean.getObjectPath())){
+				// This must run before the split. StringUtils.split merges adjacent separators and
+				// drops empty tokens, so "a//b" would become ["a","b"] and pass the segment loop.
+				// A single leading or trailing slash is dropped by the split and accepted.
+				if( StringUtils.contains(deleteObjectConfigBean.getObjectPath() ,"//" )){
+					log.debug("Validation Error:" + deleteObjectConfigBean.getObjectPath());
+					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21041 : 43002;
+					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
+				}
+				// The enclosing block already requires a non-blank path, so tmpObjectPath is
+				// always set before the loop below.
+				tmpObjectPath = StringUtils.split(deleteObjectConfigBean.getObjectPath(),"/");
+			}
+			
+			log.debug("Validation start");
+			// オブジェクトパス(情報削除情報)：項目存在・バイト数チェック
+			if(! EnhancedGenericValidator.maxByteLength(deleteObjectConfigBean.getObjectPath(), 1024) ){
+				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21042 : 43003;
+				throw new WebftException(errorCode, "object_path: " + deleteObjectConfigBean.getObjectPath());
+			}
+			// オブジェクトパス(情報削除情報)：項目存在・区切り文字チェック
+			for(String tmpObjectPathParts: tmpObjectPath){
+				// オブジェクトパス(情報削除情報)：項目存在・パスの部分要素(パスを/(半角スラッシュ)で区切った文字列のことをパスの部分要素とする)
+				if(StringUtils.isBlank(tmpObjectPathParts)){
+					log.debug("Validation Error:" + tmpObjectPathParts);
+					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21041 : 43002;
+					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
+				}else if(tmpObjectPathParts.length()>255){
+					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21041 : 43002;
+					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
+				}
+			}
+		}
+		log.debug("checkFieldError end");
+	}
+}
