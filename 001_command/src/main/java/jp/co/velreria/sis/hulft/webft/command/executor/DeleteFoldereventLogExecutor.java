@@ -61,6 +61,7 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
                     || StringUtils.isNotEmpty(dateTo)) {
             configBean.setDateFrom(dateFrom);
             configBean.setDateTo(dateTo);
+            configBean.setSpecifiedParameterFlag(true);
         }
 
         // 必須タグの入力チェック

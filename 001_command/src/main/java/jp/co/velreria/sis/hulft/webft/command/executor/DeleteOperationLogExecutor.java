@@ -58,6 +58,7 @@ public class DeleteOperationLogExecutor extends ApiExecutor {
 		if (StringUtils.isNotEmpty(dateFrom) || StringUtils.isNotEmpty(dateTo)) {
 			configBean.setDateFrom(dateFrom);
 			configBean.setDateTo(dateTo);
+			configBean.setSpecifiedParameterFlag(true);
 		}
 
 		// 設定ファイルのチェック

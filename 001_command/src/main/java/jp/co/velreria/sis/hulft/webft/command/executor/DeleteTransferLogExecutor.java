@@ -56,6 +56,7 @@ public class DeleteTransferLogExecutor extends ApiExecutor {
 		if (StringUtils.isNotEmpty(dateFrom) || StringUtils.isNotEmpty(dateTo)) {
 			configBean.setDateFrom(dateFrom);
 			configBean.setDateTo(dateTo);
+			configBean.setSpecifiedParameterFlag(true);
 		}
 	
 		//設定ファイルのチェック

@@ -86,6 +86,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
             // command-line date.
             configBean.setDateFrom(dateFrom);
             configBean.setDateTo(dateTo);
+            configBean.setSpecifiedParameterFlag(true);
         }
 
         // 設定ファイル項目チェック

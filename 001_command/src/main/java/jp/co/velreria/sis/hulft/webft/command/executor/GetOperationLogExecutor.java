@@ -62,6 +62,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 		if (StringUtils.isNotEmpty(dateFrom) || StringUtils.isNotEmpty(dateTo)) {
 			configBean.setDateFrom(dateFrom);
 			configBean.setDateTo(dateTo);
+			configBean.setSpecifiedParameterFlag(true);
 		}
 
 		final GetOperationLogConfigValidator validator = new GetOperationLogConfigValidator();

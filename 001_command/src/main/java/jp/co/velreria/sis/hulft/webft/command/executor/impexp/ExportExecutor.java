@@ -175,12 +175,12 @@ public abstract class ExportExecutor extends ApiExecutor {
   /**
    * 個別パラメータを持つAPIかどうかを判定する。
    *
-   * @return ユーザー情報のエクスポートの場合true
+   * @return ユーザー情報、フォルダイベント情報のエクスポートの場合true
    */
   private boolean isExistSpecificValue() {
-    // Only user information export takes the specific-parameter path; other types only use the
-    // common parameters.
-    if (getApiName() == WebApiInfo.EXPORT_USER_INFORMATION) {
+    // Only user information and folder event export take the specific-parameter path; other types
+    // only use the common parameters.
+    if (getApiName() == WebApiInfo.EXPORT_USER_INFORMATION || getApiName() == WebApiInfo.EXPORT_FOLDER_EVENT) {
       return true;
     }
     return false;

@@ -47,7 +47,7 @@ public class ExportFolderEventExecutor extends ExportExecutor {
 
   @Override
   protected ExportParameterBean createParameterBean() {
-    return new ExportParameterBean();
+    return new ExportFolderEventParameterBean();
   }
 
   @Override

@@ -500,6 +500,16 @@ public class InfoFolderEventLog {
         this.cmd3ReturnCode = cmd3ReturnCode;
     }
 
+    /** ファイルアップロードコマンド実行結果  */
+    @BeanPropertySetter(pattern="webft/result/specific/info_folderevent_log/cmd_file_upload_return_code")
+    private String cmdFileUploadReturnCode = null;
+    public String getCmdFileUploadReturnCode() {
+        return cmdFileUploadReturnCode;
+    }
+    public void setCmdFileUploadReturnCode(String cmdFileUploadReturnCode) {
+        this.cmdFileUploadReturnCode = cmdFileUploadReturnCode;
+    }
+
     /** コマンド1実行結果詳細ステータス  */
     @BeanPropertySetter(pattern="webft/result/specific/info_folderevent_log/cmd1_detail_code")
     private String cmd1DetailCode = null;
@@ -528,6 +538,16 @@ public class InfoFolderEventLog {
     }
     public void setCmd3DetailCode(String cmd3DetailCode) {
         this.cmd3DetailCode = cmd3DetailCode;
+    }
+
+    /** ファイルアップロードコマンド実行結果詳細ステータス  */
+    @BeanPropertySetter(pattern="webft/result/specific/info_folderevent_log/cmd_file_upload_detail_code")
+    private String cmdFileUploadDetailCode = null;
+    public String getCmdFileUploadDetailCode() {
+        return cmdFileUploadDetailCode;
+    }
+    public void setCmdFileUploadDetailCode(String cmdFileUploadDetailCode) {
+        this.cmdFileUploadDetailCode = cmdFileUploadDetailCode;
     }
 
     /** コマンド1実行内容  */
@@ -561,6 +581,16 @@ public class InfoFolderEventLog {
     }
     public void setCmd3CommandString(String cmd3CommandString) {
         this.cmd3CommandString = cmd3CommandString;
+    }
+
+    /** ファイルアップロードコマンド実行フラグ  */
+    @BeanPropertySetter(pattern="webft/result/specific/info_folderevent_log/cmd_file_upload_execute_flag")
+    private String cmdFileUploadExecuteFlag = null;
+    public String getCmdFileUploadExecuteFlag() {
+        return cmdFileUploadExecuteFlag;
+    }
+    public void setCmdFileUploadExecuteFlag(String cmdFileUploadExecuteFlag) {
+        this.cmdFileUploadExecuteFlag = cmdFileUploadExecuteFlag;
     }
 
     /** ファイル移動実行フラグ  */
