@@ -1,7 +1,19 @@
 package standin;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
+import java.util.jar.JarInputStream;
+import java.util.jar.Manifest;
+
 /**
- * Stand-in for the Web API server: TODO.
+ * Stand-in for the Web API server: the hccommand jar that hcupdate fetches (GetClientAppHash,
+ * GetClientAppVersion, DownloadClientApp). The jar is the file at the path given at start, read
+ * afresh on every request, so another jar at that path gives another hash, version and bytes.
  */
 public class ClientAppArea {
 
@@ -14,5 +26,42 @@ public class ClientAppArea {
     }
 
     void register() {
+        server.register("GetClientAppHash", req -> Reply.ok(Reply.el("hash_value", sha256(jar(req)))));
+        server.register("GetClientAppVersion", req -> Reply.ok(Reply.el("version", version(jar(req)))));
+        server.register("DownloadClientApp", req -> Reply.file("application/java-archive", jar(req)));
+    }
+
+    /** The served jar's bytes; only client 1 (hccommand) has one. */
+    private byte[] jar(Request req) throws Failure {
+        if (!"1".equals(req.p("client"))) {
+            throw new Failure(StandinServer.RC_BAD_REQUEST, "unknown client: " + req.p("client"));
+        }
+        if (jarPath == null) {
+            throw new Failure(StandinServer.RC_NOT_FOUND, "no client jar given at start");
+        }
+        try {
+            return Files.readAllBytes(Path.of(jarPath));
+        } catch (IOException e) {
+            throw new Failure(StandinServer.RC_NOT_FOUND, "client jar unreadable: " + e);
+        }
+    }
+
+    /** Lower-case hex SHA-256, as the client computes it. */
+    private static String sha256(byte[] bytes) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(bytes));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The manifest's HCCommand-Version, or null (an empty element) when there is none. */
+    private static String version(byte[] jar) throws Failure {
+        try (JarInputStream in = new JarInputStream(new ByteArrayInputStream(jar))) {
+            Manifest manifest = in.getManifest();
+            return manifest == null ? null : manifest.getMainAttributes().getValue("HCCommand-Version");
+        } catch (IOException e) {
+            throw new Failure(StandinServer.RC_BAD_REQUEST, "client jar unreadable: " + e);
+        }
     }
 }

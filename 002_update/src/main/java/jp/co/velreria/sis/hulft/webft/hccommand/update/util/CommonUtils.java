@@ -236,6 +236,10 @@ public class CommonUtils {
 		return sb.toString();
 	}
 
+	/** InputKeyのScannerと、その読む標準入力 */
+	private static Scanner scan;
+	private static InputStream scanIn;
+
 	/**
 	 * キー入力
 	 * 標準入力から入力を受け付ける
@@ -243,13 +247,15 @@ public class CommonUtils {
 	 * @return 入力された文字列
 	 */
 	public static String InputKey () {
-		Scanner scan = new Scanner(System.in);
+		// One Scanner per System.in, never closed: closing it would close System.in for the next prompt.
+		if (scanIn != System.in) {
+			scanIn = System.in;
+			scan = new Scanner(scanIn);
+		}
 
 		// Blocks until a whitespace-delimited token is entered. Text after the first space on the
 		// line is not returned.
 		String input = scan.next();
-
-		scan.close();
 
 		return input;
 	}
