@@ -518,8 +518,8 @@ public class UploadExecutor extends ApiExecutor {
             
             // アップロードファイルがディレクトリか判断し、ディレクトリの場合、パス名を取得
             if (inputFile.isDirectory()) {
-                base = inputFile.getPath();
-                files = inputFile.listFiles();
+                base = inputFile.getAbsolutePath();
+                files = inputFile.getAbsoluteFile().listFiles();
             }
             
             // アップロードファイルがファイルの場合、ファイルをfilesに格納

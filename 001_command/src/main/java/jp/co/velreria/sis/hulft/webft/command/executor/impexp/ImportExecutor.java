@@ -93,6 +93,11 @@ public abstract class ImportExecutor extends ApiExecutor {
 		// configのチェック
 		validator.checkError(requiredTagBean, configBean);
 
+		// 任意項目の設定初期化
+		if (StringUtils.isEmpty(configBean.getUpdateFlag())) {
+			configBean.setUpdateFlag("false");
+		}
+
 		// APIのコール
 		executeImport();
 	}
