@@ -21,11 +21,12 @@ import java.util.function.Predicate;
  * <li>Operation log: one record for each action served in a session (the password and the session pair
  * left out of its parameters).</li>
  * <li>Folder events: ImportFolderEvent stores definitions from a CSV whose first line names its columns
- * (any of {@link #DEFINITION}; folder_event_id and object_path, the folder's path, are required);
+ * (any of {@link #DEFINITION}; folder_event_id and object_path, an existing folder's path, are required);
  * ExportFolderEvent writes them back in all those columns. An upload committed into a folder with
  * definitions writes one folder event log record per definition. Nothing is mailed, sent or run.</li>
  * </ul>
- * Get*Log: date_from/date_to are an inclusive range of 14 digits on start_date + start_time (absent = open);
+ * Get*Log: date_from/date_to are an inclusive range of 14 digits on the digits of start_date + start_time
+ * (yyyy/MM/dd, HH:mm:ss; absent = open);
  * the other filters match exactly when given, where status (1 = return_code 0, 2 = any other), load_type and
  * operation_type (the client_type the action came with) take 0 for all; lines_per_page and current_page page
  * the records in the order they were written.
@@ -66,8 +67,8 @@ public class LogArea {
         FOLDER_EVENT = names.toArray(new String[0]);
     }
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMdd");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HHmmss");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy/MM/dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     private static final Set<String> SECRET = Set.of("passwd", "jsessionid", "session_validation");
 
     private final StandinServer server;
@@ -123,11 +124,6 @@ public class LogArea {
     /** Called by ObjectArea when an upload is committed: writes folder event log records where the folder has definitions. */
     void uploaded(Map<String, String> transferRecord) {
         String folder = server.objects.pathOf(transferRecord.get("parent_object_id"));
-        if (folder == null) {
-            String path = String.valueOf(transferRecord.get("object_path"));
-            folder = path.substring(0, Math.max(path.lastIndexOf('/'), 0));
-        }
-        folder = folderPath(folder);
         LocalDateTime now = LocalDateTime.now();
         for (Map<String, String> definition : definitions) {
             if (!definition.get("object_path").equals(folder)) {
@@ -160,7 +156,7 @@ public class LogArea {
         int page = number(req, "current_page", 1);
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> r : log) {
-            String at = r.get("start_date") + r.get("start_time");
+            String at = (r.get("start_date") + r.get("start_time")).replaceAll("\\D", "");
             if ((from == null || at.compareTo(from) >= 0) && (to == null || at.compareTo(to) <= 0) && filter.test(r)) {
                 found.add(r);
             }
@@ -206,7 +202,7 @@ public class LogArea {
         if (data == null) {
             throw new Failure(StandinServer.RC_BAD_REQUEST, "no upload_data");
         }
-        List<List<String>> rows = parseCsv(new String(data, StandardCharsets.UTF_8).replace("\uFEFF", ""));
+        List<List<String>> rows = ObjectArea.Csv.parse(new String(data, StandardCharsets.UTF_8));
         List<String> header = rows.isEmpty() ? List.of() : rows.get(0);
         if (!header.contains("folder_event_id") || !header.contains("object_path")
                 || !Arrays.asList(DEFINITION).containsAll(header)) {
@@ -219,17 +215,15 @@ public class LogArea {
         int updates = 0;
         for (int line = 1; line < rows.size(); line++) {
             List<String> row = rows.get(line);
-            if (row.size() == 1 && row.get(0).isEmpty()) {
-                continue;
-            }
             if (row.size() != header.size()) {
-                throw new Failure(StandinServer.RC_BAD_REQUEST, "line " + (line + 1) + ": " + row.size()
+                throw new Failure(StandinServer.RC_BAD_REQUEST, "row " + line + ": " + row.size()
                         + " columns, not " + header.size());
             }
             String id = row.get(header.indexOf("folder_event_id"));
             String path = row.get(header.indexOf("object_path"));
-            if (id.isEmpty() || !path.startsWith("/") || path.contains("//")) {
-                throw new Failure(StandinServer.RC_BAD_REQUEST, "line " + (line + 1) + ": bad folder_event_id or object_path");
+            String folder = server.objects.pathOf(server.objects.idOf(path));
+            if (id.isEmpty() || folder == null) {
+                throw new Failure(StandinServer.RC_NOT_FOUND, "row " + line + ": no folder_event_id or no folder " + path);
             }
             int at = -1;
             for (int i = 0; i < result.size() && at < 0; i++) {
@@ -245,7 +239,7 @@ public class LogArea {
             for (int i = 0; i < header.size(); i++) {
                 definition.put(header.get(i), row.get(i));
             }
-            definition.put("object_path", folderPath(path));
+            definition.put("object_path", folder);
             if (at >= 0) {
                 result.set(at, definition);
                 updates++;
@@ -267,22 +261,14 @@ public class LogArea {
             if (folder == null) {
                 throw new Failure(StandinServer.RC_NOT_FOUND, "no object " + req.p("object_id"));
             }
-            folder = folderPath(folder);
         }
-        StringBuilder csv = new StringBuilder();
-        csvLine(csv, Arrays.asList(DEFINITION));
+        StringBuilder csv = new StringBuilder(ObjectArea.Csv.line(DEFINITION));
         for (Map<String, String> definition : definitions) {
             if (folder == null || folder.equals(definition.get("object_path"))) {
-                csvLine(csv, definition.values());
+                csv.append(ObjectArea.Csv.line(definition.values().toArray(new String[0])));
             }
         }
         return Reply.file("text/csv; charset=UTF-8", csv.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** A folder's path without a trailing slash, the root as "/". */
-    private static String folderPath(String path) {
-        String p = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
-        return p.isEmpty() ? "/" : p;
     }
 
     /** Records whose values equal the given parameters (absent parameters match all). */
@@ -327,57 +313,5 @@ public class LogArea {
             // answered below
         }
         throw new Failure(StandinServer.RC_BAD_REQUEST, name + " must be a positive number: " + req.p(name));
-    }
-
-    private static void csvLine(StringBuilder csv, Iterable<String> values) {
-        String separator = "";
-        for (String value : values) {
-            String v = value == null ? "" : value;
-            boolean quote = v.contains(",") || v.contains("\"") || v.contains("\n") || v.contains("\r");
-            csv.append(separator).append(quote ? "\"" + v.replace("\"", "\"\"") + "\"" : v);
-            separator = ",";
-        }
-        csv.append("\r\n");
-    }
-
-    /** RFC 4180 CSV: quoted fields may hold commas, doubled quotes and line breaks. */
-    private static List<List<String>> parseCsv(String text) {
-        List<List<String>> rows = new ArrayList<>();
-        List<String> row = new ArrayList<>();
-        StringBuilder field = new StringBuilder();
-        boolean quoted = false;
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (quoted) {
-                if (c == '"' && i + 1 < text.length() && text.charAt(i + 1) == '"') {
-                    field.append('"');
-                    i++;
-                } else if (c == '"') {
-                    quoted = false;
-                } else {
-                    field.append(c);
-                }
-            } else if (c == '"') {
-                quoted = true;
-            } else if (c == ',') {
-                row.add(field.toString());
-                field.setLength(0);
-            } else if (c == '\n' || c == '\r') {
-                if (c == '\r' && i + 1 < text.length() && text.charAt(i + 1) == '\n') {
-                    i++;
-                }
-                row.add(field.toString());
-                field.setLength(0);
-                rows.add(row);
-                row = new ArrayList<>();
-            } else {
-                field.append(c);
-            }
-        }
-        if (field.length() > 0 || !row.isEmpty()) {
-            row.add(field.toString());
-            rows.add(row);
-        }
-        return rows;
     }
 }

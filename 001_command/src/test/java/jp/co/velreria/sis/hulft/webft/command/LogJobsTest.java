@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -22,6 +23,21 @@ import org.junit.jupiter.params.provider.CsvSource;
 class LogJobsTest extends StandinSupport {
 
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("yyyy/MM/dd,HH:mm:ss");
+
+    private static String write(String name, String text) throws Exception {
+        return Files.writeString(dir.resolve(name), text).toString();
+    }
+
+    /** Creates folders through ImportFolder. */
+    private static void folders(String... paths) throws Exception {
+        String csv = write(paths[0].replace('/', '_') + ".csv", "object_path,comment\r\n" + String.join(",\r\n", paths) + ",\r\n");
+        assertEquals(0, run("if", config("<info_import_folder/>"), "-import_file", csv, "-update_flag", "true").code);
+    }
+
+    private static File upload() throws Exception {
+        return config("<info_upload><data_check_flag>true</data_check_flag></info_upload>");
+    }
 
     /** A Get*Log config: output type (0 CSV, 1 XML), header flag, output items. */
     private static File getConfig(String tag, String type, String header, String... items) throws Exception {
@@ -48,10 +64,45 @@ class LogJobsTest extends StandinSupport {
     }
 
     @Test
+    void getAndDeleteTransferLog() throws Exception {
+        folders("/tl");
+        assertEquals(0, run("ul", upload(), "-parent_object_path", "/tl", "-upload_file", write("t1.txt", "hello")).code);
+        assertEquals(0, run("dl", config("<info_download/>"), "-parent_object_path", "/tl", "-registered_file_name",
+                "t1.txt", "-local_directory", Files.createDirectories(dir.resolve("tl")).toString()).code);
+        List<String> rows = getAllWays("gtl", "info_get_transfer_log", "operation_id", "load_type", "name",
+                "object_path", "return_code", "size", "data_check_value");
+        String sha = "2cf24dba5fb0a30e26e83b2ac5b9e29e1b161e5c1fa7425e73043362938b9824";
+        assertTrue(rows.stream().anyMatch(r -> r.endsWith(",1,t1.txt,/tl/t1.txt,0,5," + sha)), rows.toString());
+        assertTrue(rows.stream().anyMatch(r -> r.endsWith(",2,t1.txt,/tl/t1.txt,0,5," + sha)), rows.toString());
+
+        assertEquals(0, run("dtl", config("<info_delete_transfer_log/>"), "-date_from", TODAY, "-date_to", TODAY).code);
+        assertEquals(60000, run("gtl", getConfig("info_get_transfer_log", "0", "true", "operation_id"),
+                "-date_from", TODAY).code);
+    }
+
+    /** An upload into a folder with a folder event definition leaves a folder event log record. */
+    @Test
+    void getAndDeleteFoldereventLog() throws Exception {
+        folders("/fe");
+        String csv = write("fe.csv", "folder_event_id,object_path,comment\r\nfeA,/fe,watch\r\n");
+        assertEquals(0, run("ife", config("<info_import_folder_event/>"), "-import_file", csv, "-update_flag", "true").code);
+        assertEquals(0, run("ul", upload(), "-parent_object_path", "/fe", "-upload_file", write("e.txt", "e")).code);
+        List<String> rows = getAllWays("gfl", "info_get_folderevent_log", "operation_id", "folder_event_id",
+                "object_path", "return_code", "comment", "cmd_file_upload_return_code", "cmd_file_upload_detail_code",
+                "cmd_file_upload_execute_flag");
+        assertTrue(rows.stream().anyMatch(r -> r.endsWith(",feA,/fe/e.txt,0,watch,,,")), rows.toString());
+
+        assertEquals(0, run("dfl", config("<info_delete_folderevent_log/>"), "-date_from", TODAY, "-date_to", TODAY).code);
+        assertEquals(60000, run("gfl", getConfig("info_get_folderevent_log", "0", "true", "operation_id"),
+                "-date_from", TODAY).code);
+    }
+
+    @Test
     void getAndDeleteOperationLog() throws Exception {
         List<String> rows = getAllWays("gol", "info_get_operation_log", "operation_id", "group_id", "user_id",
                 "command_key", "command_parameter", "start_date");
-        assertTrue(rows.stream().anyMatch(r -> r.contains(",grp01,usr01,Login,") && r.endsWith(TODAY)), rows.toString());
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        assertTrue(rows.stream().anyMatch(r -> r.contains(",grp01,usr01,Login,") && r.endsWith(today)), rows.toString());
         assertFalse(rows.toString().contains(PASSWD), rows.toString());
 
         assertEquals(0, run("dol", config("<info_delete_operation_log><operation_type>0</operation_type>"
@@ -63,8 +114,8 @@ class LogJobsTest extends StandinSupport {
 
     @Test
     void importThenExportFolderEvents() throws Exception {
-        Path csv = dir.resolve("events.csv");
-        Files.writeString(csv, "folder_event_id,object_path,comment,mail_to\r\n"
+        folders("/in", "/in/a", "/in/b");
+        String csv = write("events.csv", "folder_event_id,object_path,comment,mail_to\r\n"
                 + "ev1,/in/a,\"say \"\"hi\"\", then go\",a@example.com\r\nev2,/in/b/,,\r\n");
         Result imported = run("ife", config("<info_import_folder_event><import_file>" + csv
                 + "</import_file><update_flag>false</update_flag></info_import_folder_event>"));
@@ -79,9 +130,13 @@ class LogJobsTest extends StandinSupport {
         assertTrue(exported.contains("\r\nev1,/in/a,,,,,,\"say \"\"hi\"\", then go\",,a@example.com,"), exported);
         assertTrue(exported.contains("\r\nev2,/in/b,"), exported);
 
-        Result again = run("ife", config("<info_import_folder_event><import_file>" + out.resolve("fe.csv")
-                + "</import_file><update_flag>true</update_flag></info_import_folder_event>"));
-        assertEquals("insert_count:0 update_count:2", again.out.trim());
+        assertEquals(0, run("efe", config("<info_export_folder_event/>"), "-object_path", "/in/a",
+                "-export_directory", out.toString(), "-export_file_name", "a.csv").code);
+        String onlyA = Files.readString(out.resolve("a.csv"));
+        assertTrue(onlyA.contains("\r\nev1,") && !onlyA.contains("ev2"), onlyA);
+        Result again = run("ife", config("<info_import_folder_event/>"), "-import_file", out.resolve("a.csv").toString(),
+                "-update_flag", "true");
+        assertEquals("insert_count:0 update_count:1", again.out.trim());
     }
 
     /** -date_from later than -date_to: the command-line code, not the config file's. */
@@ -98,36 +153,36 @@ class LogJobsTest extends StandinSupport {
     /** Short dates widen to whole days: 8-digit from is 00:00:00, 8-digit to is 23:59:59, both inclusive. */
     @Test
     void shortDatesCoverWholeDays() throws Exception {
-        for (String at : new String[] {"20001231235959", "20010101000000", "20010102235959", "20010103000000"}) {
-            server.operationLog.add(record(at));
+        for (String at : new String[] {"2000-12-31T23:59:59", "2001-01-01T00:00", "2001-01-02T23:59:59", "2001-01-03T00:00"}) {
+            server.operationLog.add(record(LocalDateTime.parse(at)));
         }
         Result r = run("gol", getConfig("info_get_operation_log", "0", "false", "start_date", "start_time"),
                 "-date_from", "20010101", "-date_to", "20010102");
-        assertEquals("20010101,000000\n20010102,235959\n", r.out.replace("\r", ""));
+        assertEquals("2001/01/01,00:00:00\n2001/01/02,23:59:59\n", r.out.replace("\r", ""));
     }
 
     /** More records than a page: every page printed under one header, every page deleted, then none found. */
     @Test
     void pagesBeyondTheFirst() throws Exception {
         for (int i = 0; i < 1000; i++) {
-            server.operationLog.add(record(String.format("20020101%06d", i)));
+            server.operationLog.add(record(LocalDateTime.of(2002, 1, 1, 0, 0).plusSeconds(i)));
         }
         File get = getConfig("info_get_operation_log", "0", "true", "start_time");
         String[] lines = run("gol", get, "-date_from", "20020101", "-date_to", "20020101").out.split("\\R");
         assertEquals(1001, lines.length);
         assertEquals("start_time", lines[0]);
-        assertEquals("000999", lines[1000]);
+        assertEquals("00:16:39", lines[1000]);
 
         assertEquals(0, run("dol", config("<info_delete_operation_log><operation_type>0</operation_type>"
                 + "</info_delete_operation_log>"), "-date_from", "20020101", "-date_to", "20020101").code);
         assertEquals(60000, run("gol", get, "-date_from", "20020101", "-date_to", "20020101").code);
     }
 
-    private static Map<String, String> record(String at) {
+    private static Map<String, String> record(LocalDateTime at) {
         Map<String, String> r = new HashMap<>();
         r.put("operation_id", standin.StandinServer.hex(34));
-        r.put("start_date", at.substring(0, 8));
-        r.put("start_time", at.substring(8));
+        r.put("start_date", SHOWN.format(at).split(",")[0]);
+        r.put("start_time", SHOWN.format(at).split(",")[1]);
         return r;
     }
 }
