@@ -1,7 +1,5 @@
 package standin;
 
-import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -11,7 +9,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the Web API server: groups, users and authorizations, imported and exported as CSV
- * (MS932, one header line naming the columns below), and the LDAP authentication settings that
+ * (UTF-8, one header line naming the columns below), and the LDAP authentication settings that
  * users refer to through their ldap_auth_id.
  *
  * Users are the server's own user rows (StandinServer.users), so an imported user can log in.
@@ -20,7 +18,6 @@ import java.util.Set;
  */
 public class AccountArea {
 
-    static final Charset CSV_CHARSET = Charset.forName("MS932");
 
     static final List<String> GROUP_COLUMNS = Arrays.asList("group_id", "group_name", "comment");
     static final List<String> USER_COLUMNS =
@@ -65,7 +62,7 @@ public class AccountArea {
             throw new Failure(StandinServer.RC_BAD_REQUEST, "upload_data is missing");
         }
         boolean update = "true".equalsIgnoreCase(req.p("update_flag"));
-        List<List<String>> rows = Csv.parse(new String(data, CSV_CHARSET));
+        List<List<String>> rows = Csv.parse(data);
         if (rows.isEmpty() || !rows.get(0).equals(columns)) {
             throw new Failure(StandinServer.RC_BAD_REQUEST, "the header line must be " + String.join(",", columns));
         }
@@ -125,19 +122,14 @@ public class AccountArea {
     /** The rows as CSV in the import's columns; users only of group_id and auth_id when given. */
     private Reply export(Map<String, Map<String, String>> table, List<String> columns, String groupId,
             String authId) {
-        List<List<String>> rows = new ArrayList<>();
-        rows.add(columns);
+        StringBuilder csv = new StringBuilder(Csv.line(columns.toArray(new String[0])));
         for (Map<String, String> row : table.values()) {
             if ((groupId == null || groupId.equals(row.get("group_id")))
                     && (authId == null || authId.equals(row.get("auth_id")))) {
-                List<String> fields = new ArrayList<>();
-                for (String column : columns) {
-                    fields.add(row.getOrDefault(column, ""));
-                }
-                rows.add(fields);
+                csv.append(Csv.line(columns.stream().map(column -> row.get(column)).toArray(String[]::new)));
             }
         }
-        return Reply.file("text/csv; charset=Windows-31J", Csv.format(rows).getBytes(CSV_CHARSET));
+        return Reply.file("text/csv; charset=UTF-8", csv.toString().getBytes(Csv.CHARSET));
     }
 
     /** The LDAP authentication settings: every ldap_auth_id that a user refers to. */
@@ -171,75 +163,5 @@ public class AccountArea {
         }
         server.users.values().removeIf(user -> id.equals(user.get("ldap_auth_id")));
         return Reply.ok(Reply.el("ldap_auth_id", id));
-    }
-
-    /** CSV as the import reads it and the export writes it: comma-separated, "-quoted when needed, CRLF lines. */
-    static final class Csv {
-
-        private Csv() {
-        }
-
-        static List<List<String>> parse(String text) {
-            List<List<String>> rows = new ArrayList<>();
-            List<String> row = new ArrayList<>();
-            StringBuilder field = new StringBuilder();
-            boolean quoted = false;
-            for (int i = 0; i < text.length(); i++) {
-                char ch = text.charAt(i);
-                if (quoted) {
-                    if (ch == '"' && i + 1 < text.length() && text.charAt(i + 1) == '"') {
-                        field.append('"');
-                        i++;
-                    } else if (ch == '"') {
-                        quoted = false;
-                    } else {
-                        field.append(ch);
-                    }
-                } else if (ch == '"') {
-                    quoted = true;
-                } else if (ch == ',') {
-                    row.add(field.toString());
-                    field.setLength(0);
-                } else if (ch == '\n' || ch == '\r') {
-                    if (ch == '\r' && i + 1 < text.length() && text.charAt(i + 1) == '\n') {
-                        i++;
-                    }
-                    endLine(rows, row, field);
-                    row = new ArrayList<>();
-                } else {
-                    field.append(ch);
-                }
-            }
-            endLine(rows, row, field);
-            return rows;
-        }
-
-        /** Ends a line; an empty line is no row. */
-        private static void endLine(List<List<String>> rows, List<String> row, StringBuilder field) {
-            if (!row.isEmpty() || field.length() > 0) {
-                row.add(field.toString());
-                rows.add(row);
-            }
-            field.setLength(0);
-        }
-
-        static String format(List<List<String>> rows) {
-            StringBuilder text = new StringBuilder();
-            for (List<String> row : rows) {
-                for (int i = 0; i < row.size(); i++) {
-                    String value = row.get(i);
-                    if (i > 0) {
-                        text.append(',');
-                    }
-                    if (value.matches("(?s).*[,\"\r\n].*")) {
-                        text.append('"').append(value.replace("\"", "\"\"")).append('"');
-                    } else {
-                        text.append(value);
-                    }
-                }
-                text.append("\r\n");
-            }
-            return text.toString();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package standin;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -202,7 +201,7 @@ public class LogArea {
         if (data == null) {
             throw new Failure(StandinServer.RC_BAD_REQUEST, "no upload_data");
         }
-        List<List<String>> rows = ObjectArea.Csv.parse(new String(data, StandardCharsets.UTF_8));
+        List<List<String>> rows = Csv.parse(data);
         List<String> header = rows.isEmpty() ? List.of() : rows.get(0);
         if (!header.contains("folder_event_id") || !header.contains("object_path")
                 || !Arrays.asList(DEFINITION).containsAll(header)) {
@@ -262,13 +261,13 @@ public class LogArea {
                 throw new Failure(StandinServer.RC_NOT_FOUND, "no object " + req.p("object_id"));
             }
         }
-        StringBuilder csv = new StringBuilder(ObjectArea.Csv.line(DEFINITION));
+        StringBuilder csv = new StringBuilder(Csv.line(DEFINITION));
         for (Map<String, String> definition : definitions) {
             if (folder == null || folder.equals(definition.get("object_path"))) {
-                csv.append(ObjectArea.Csv.line(definition.values().toArray(new String[0])));
+                csv.append(Csv.line(definition.values().toArray(new String[0])));
             }
         }
-        return Reply.file("text/csv; charset=UTF-8", csv.toString().getBytes(StandardCharsets.UTF_8));
+        return Reply.file("text/csv; charset=UTF-8", csv.toString().getBytes(Csv.CHARSET));
     }
 
     /** Records whose values equal the given parameters (absent parameters match all). */

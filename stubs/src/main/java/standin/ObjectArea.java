@@ -1,6 +1,5 @@
 package standin;
 
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -280,7 +279,7 @@ public class ObjectArea {
     /** Creates the folders a CSV lists, parents before children; existing ones are updates when update_flag is true. */
     private Reply importFolder(Request req) throws Failure {
         byte[] csv = req.file("upload_data");
-        List<List<String>> rows = Csv.parse(csv == null ? "" : new String(csv, StandardCharsets.UTF_8));
+        List<List<String>> rows = Csv.parse(csv == null ? new byte[0] : csv);
         if (rows.isEmpty() || !String.join(",", rows.get(0)).equals(FOLDER_CSV_HEADER)) {
             throw new Failure(StandinServer.RC_BAD_REQUEST, "the first line must be " + FOLDER_CSV_HEADER);
         }
@@ -323,7 +322,7 @@ public class ObjectArea {
     private byte[] exportFolders() {
         StringBuilder csv = new StringBuilder(FOLDER_CSV_HEADER).append("\r\n");
         exportFolders(root, csv);
-        return csv.toString().getBytes(StandardCharsets.UTF_8);
+        return csv.toString().getBytes(Csv.CHARSET);
     }
 
     private void exportFolders(Node folder, StringBuilder csv) {
@@ -426,64 +425,6 @@ public class ObjectArea {
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** CSV lines: fields separated by commas, quoted (with doubled quotes) when they hold a comma, quote or line break. */
-    static final class Csv {
-
-        private Csv() {
-        }
-
-        static String line(String... fields) {
-            StringBuilder line = new StringBuilder();
-            for (int i = 0; i < fields.length; i++) {
-                String f = fields[i] == null ? "" : fields[i];
-                line.append(i == 0 ? "" : ",");
-                line.append(f.matches("(?s).*[,\"\r\n].*") ? "\"" + f.replace("\"", "\"\"") + "\"" : f);
-            }
-            return line.append("\r\n").toString();
-        }
-
-        /** The lines of a CSV text, blank lines left out, a leading byte order mark ignored. */
-        static List<List<String>> parse(String text) {
-            List<List<String>> rows = new ArrayList<>();
-            List<String> row = new ArrayList<>();
-            StringBuilder field = new StringBuilder();
-            boolean quoted = false;
-            String t = text.startsWith("\uFEFF") ? text.substring(1) : text;
-            for (int i = 0; i < t.length(); i++) {
-                char c = t.charAt(i);
-                if (quoted) {
-                    if (c == '"' && i + 1 < t.length() && t.charAt(i + 1) == '"') {
-                        field.append(c);
-                        i++;
-                    } else if (c == '"') {
-                        quoted = false;
-                    } else {
-                        field.append(c);
-                    }
-                } else if (c == '"') {
-                    quoted = true;
-                } else if (c == ',') {
-                    row.add(field.toString());
-                    field.setLength(0);
-                } else if (c == '\n' || c == '\r') {
-                    if (!row.isEmpty() || field.length() > 0) {
-                        row.add(field.toString());
-                        rows.add(row);
-                    }
-                    row = new ArrayList<>();
-                    field.setLength(0);
-                } else {
-                    field.append(c);
-                }
-            }
-            if (!row.isEmpty() || field.length() > 0) {
-                row.add(field.toString());
-                rows.add(row);
-            }
-            return rows;
         }
     }
 }

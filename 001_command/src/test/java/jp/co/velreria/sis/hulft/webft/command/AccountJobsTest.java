@@ -18,14 +18,14 @@ import org.junit.jupiter.api.Test;
  */
 class AccountJobsTest extends StandinSupport {
 
-    private static final Charset MS932 = Charset.forName("MS932");
+    private static final Charset CSV = java.nio.charset.StandardCharsets.UTF_8;
     private static final String GROUPS = "group_id,group_name,comment\r\n";
     private static final String USERS = "group_id,user_id,passwd,user_name,auth_id,ldap_auth_id\r\n";
     private static final String AUTHS = "auth_id,upload_flag,download_flag,comment\r\n";
 
     private static File csv(String text) throws IOException {
         Path file = Files.createTempFile(dir, "import", ".csv");
-        Files.write(file, text.getBytes(MS932));
+        Files.write(file, text.getBytes(CSV));
         return file.toFile();
     }
 
@@ -45,7 +45,7 @@ class AccountJobsTest extends StandinSupport {
         System.arraycopy(options, 0, args, 4, options.length);
         Result r = run(cmd, config("<" + tag + "/>"), args);
         assertEquals(0, r.code, r.out);
-        return new String(Files.readAllBytes(out.resolve("out.csv")), MS932);
+        return new String(Files.readAllBytes(out.resolve("out.csv")), CSV);
     }
 
     private static void groupsAndAuth(String group, String auth) throws IOException {
@@ -121,7 +121,7 @@ class AccountJobsTest extends StandinSupport {
         Path out = Files.createTempDirectory(dir, "export");
         assertEquals(0, run("eui", config("<info_export_user><export_directory>" + out + "</export_directory>"
                 + "<export_file_name>cfg.csv</export_file_name><group_id>g7</group_id></info_export_user>")).code);
-        assertEquals(USERS + "g7,u1,p,,a6,\r\n", new String(Files.readAllBytes(out.resolve("cfg.csv")), MS932));
+        assertEquals(USERS + "g7,u1,p,,a6,\r\n", new String(Files.readAllBytes(out.resolve("cfg.csv")), CSV));
     }
 
     @Test
