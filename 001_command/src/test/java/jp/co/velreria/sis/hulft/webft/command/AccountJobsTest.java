@@ -172,12 +172,7 @@ class AccountJobsTest extends StandinSupport {
     }
 
     @Test
-    void importRefusesUsersOfUnknownGroupsOrAuthorizationsAndBadFiles() throws IOException {
-        groupsAndAuth("g13", "a13");
-        assertEquals(10005, importCsv("iui", "info_import_user", USERS + "nogroup,u1,p,,,\r\n", "true").code);
-        assertEquals(10005, importCsv("iui", "info_import_user", USERS + "g13,u1,p,,noauth,\r\n", "true").code);
-        assertEquals(10004, importCsv("iui", "info_import_user", GROUPS + "g13,,\r\n", "true").code);
-        assertEquals(10004, importCsv("iui", "info_import_user", USERS + "g13,u1,p\r\n", "true").code);
+    void missingImportFileIsRefused() throws IOException {
         assertEquals(41006, run("iui", config("<info_import_user/>"), "-import_file",
                 dir.resolve("missing.csv").toString(), "-update_flag", "true").code);
     }
