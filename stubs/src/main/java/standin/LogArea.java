@@ -215,14 +215,14 @@ public class LogArea {
         for (int line = 1; line < rows.size(); line++) {
             List<String> row = rows.get(line);
             if (row.size() != header.size()) {
-                throw new Failure(StandinServer.RC_BAD_REQUEST, "row " + line + ": " + row.size()
+                throw new Failure(StandinServer.RC_BAD_REQUEST, "line " + (line + 1) + ": " + row.size()
                         + " columns, not " + header.size());
             }
             String id = row.get(header.indexOf("folder_event_id"));
             String path = row.get(header.indexOf("object_path"));
             String folder = server.objects.pathOf(server.objects.idOf(path));
             if (id.isEmpty() || folder == null) {
-                throw new Failure(StandinServer.RC_NOT_FOUND, "row " + line + ": no folder_event_id or no folder " + path);
+                throw new Failure(StandinServer.RC_NOT_FOUND, "line " + (line + 1) + ": no folder_event_id or no folder " + path);
             }
             int at = -1;
             for (int i = 0; i < result.size() && at < 0; i++) {
