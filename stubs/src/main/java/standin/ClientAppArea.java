@@ -4,9 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.HexFormat;
 import java.util.jar.JarInputStream;
 import java.util.jar.Manifest;
 
@@ -26,7 +23,7 @@ public class ClientAppArea {
     }
 
     void register() {
-        server.register("GetClientAppHash", req -> Reply.ok(Reply.el("hash_value", sha256(jar(req)))));
+        server.register("GetClientAppHash", req -> Reply.ok(Reply.el("hash_value", ObjectArea.sha256(jar(req)))));
         server.register("GetClientAppVersion", req -> Reply.ok(Reply.el("version", version(jar(req)))));
         server.register("DownloadClientApp", req -> Reply.file("application/java-archive", jar(req)));
     }
@@ -43,15 +40,6 @@ public class ClientAppArea {
             return Files.readAllBytes(Path.of(jarPath));
         } catch (IOException e) {
             throw new Failure(StandinServer.RC_NOT_FOUND, "client jar unreadable: " + e);
-        }
-    }
-
-    /** Lower-case hex SHA-256, as the client computes it. */
-    private static String sha256(byte[] bytes) {
-        try {
-            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(bytes));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 
