@@ -241,7 +241,7 @@ public class DownloadExecutor extends ApiExecutor {
         // コマンドライン引数を取得
         this.objectId = CommandUtils.getCommandParameterValue(args, "-object_id"); // オブジェクトID
         if (StringUtils.isNotBlank(this.objectId)) {
-            if (!EnhancedGenericValidator.matchRegexp(this.objectId, "[0-9|A-F|a-f]+")) {
+            if (!EnhancedGenericValidator.matchRegexp(this.objectId, "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + this.objectId);
                 throw new WebftException(21004, "objectId: " + this.objectId);
             }
@@ -271,7 +271,7 @@ public class DownloadExecutor extends ApiExecutor {
         if (StringUtils.isBlank(this.objectId)) {
             if (StringUtils.isNotBlank(this.parentObjectId)) {
 
-                if (!EnhancedGenericValidator.matchRegexp(this.parentObjectId, "[0-9|A-F|a-f]+")) {
+                if (!EnhancedGenericValidator.matchRegexp(this.parentObjectId, "[0-9A-Fa-f]+")) {
                     log.debug("Validation Error:" + this.parentObjectId);
                     throw new WebftException(21002, "parentObjectId: " + this.parentObjectId);
                 }

@@ -200,7 +200,7 @@ public class UploadExecutor extends ApiExecutor {
             if (StringUtils.isNotBlank(objectId)) {
                 /* 入力値チェック（チェックパターン：objectId_pattern） */
                 if (!EnhancedGenericValidator.matchRegexp(objectId,
-                        "[0-9|A-F|a-f]+")) {
+                        "[0-9A-Fa-f]+")) {
                     log.debug("Validation Error:" + objectId);
                     throw new WebftException(21004, "objectId: " + objectId);
                 }
@@ -215,7 +215,7 @@ public class UploadExecutor extends ApiExecutor {
             if (StringUtils.isNotBlank(parentObjectId)) {
                 /* 入力値チェック（チェックパターン：parentObjectId_pattern） */
                 if (!EnhancedGenericValidator.matchRegexp(parentObjectId,
-                        "[0-9|A-F|a-f]+")) {
+                        "[0-9A-Fa-f]+")) {
                     log.debug("Validation Error:" + parentObjectId);
                     throw new WebftException(21002, "parentObjectId: "
                             + parentObjectId);

@@ -167,7 +167,7 @@ public class Constants {
      * The two characters backslash and n, the escaped text form of CONSTANTS_STR_CR.
      */
     public static final String CONSTANTS_STR_ESC_CR = "\\n";
-    public static final String CONSTANTS_STR_AF09 = "[0-9|A-F|a-f]+";
+    public static final String CONSTANTS_STR_AF09 = "[0-9A-Fa-f]+";
     /**
      * With String.matches the whole text must be "0" or "1"; CONSTANTS_STR_012 also allows "2".
      */

@@ -79,7 +79,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
     // オブジェクトIDが入力されている
     if (StringUtils.isNotBlank(cleanFolderConfigBean.getObjectId())) {
       // オブジェクトID（フォルダID）が0-9,A-F,a-f以外
-      if (!EnhancedGenericValidator.matchRegexp(cleanFolderConfigBean.getObjectId(), "[0-9|A-F|a-f]+")) {
+      if (!EnhancedGenericValidator.matchRegexp(cleanFolderConfigBean.getObjectId(), "[0-9A-Fa-f]+")) {
         // Format is checked before length, so an ID that is both malformed and too long reports
         // the format code.
         log.debug("Validation Error:" + cleanFolderConfigBean.getObjectId());

@@ -108,10 +108,10 @@ public class CommonConfigValidator extends ConfigValidator {
         // exitcode:30017 WebFT共通設定ファイルのProxyPortが半角数字以外
         throw new WebftException(30017, "ProxyPort: " + commonConfigBean.getProxyPort());
       }
-      // parseInt relies on isHalfNumber having passed first. A digit string too large for int
-      // still makes parseInt throw NumberFormatException rather than WebftException. Format and
-      // range failures share 30017.
-      if (!EnhancedGenericValidator.isInRange(Integer.parseInt(commonConfigBean.getProxyPort()), 1, 65535)) {
+      // parseLong relies on isHalfNumber having passed first, which also checks the long range, so
+      // a digit string too large for int fails the range check. Format and range failures share
+      // 30017.
+      if (!EnhancedGenericValidator.isInRange(Long.parseLong(commonConfigBean.getProxyPort()), 1, 65535)) {
         // exitcode:30017 WebFT共通設定ファイルのProxyPortが1 〜 65535以外
         throw new WebftException(30017, "ProxyPort: " + commonConfigBean.getProxyPort());
       }

@@ -67,7 +67,7 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 		}
 		if (StringUtils.isNotBlank(deleteObjectConfigBean.getObjectId())) {
 			// オブジェクトID(情報削除情報)：項目存在・16進数形式チェック
-			if (! EnhancedGenericValidator.matchRegexp(deleteObjectConfigBean.getObjectId() , "[0-9|A-F|a-f]+") ) {
+			if (! EnhancedGenericValidator.matchRegexp(deleteObjectConfigBean.getObjectId() , "[0-9A-Fa-f]+") ) {
 				log.debug("Validation Error:" + deleteObjectConfigBean.getObjectId());
 				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21004 : 31007;
 				throw new WebftException(errorCode , "object_id: " + deleteObjectConfigBean.getObjectId());

@@ -62,7 +62,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 throw new WebftException(31007,
                         "objectId: " + bean.getObjectId());
 
-            } else if(!EnhancedGenericValidator.matchRegexp(bean.getObjectId(), "[0-9|A-F|a-f]+")) {
+            } else if(!EnhancedGenericValidator.matchRegexp(bean.getObjectId(), "[0-9A-Fa-f]+")) {
 
                 // パターンマッチに失敗
                 log.debug("Validation Error:" + bean.getObjectId());
@@ -327,7 +327,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 throw new WebftException(31015,
                         "operationId: " + bean.getOperationId());
 
-            } else if(!EnhancedGenericValidator.matchRegexp(bean.getOperationId(), "[0-9|A-F|a-f]+")) {
+            } else if(!EnhancedGenericValidator.matchRegexp(bean.getOperationId(), "[0-9A-Fa-f]+")) {
 
                 // パターンマッチに失敗
                 log.debug("Validation Error:" + bean.getOperationId());

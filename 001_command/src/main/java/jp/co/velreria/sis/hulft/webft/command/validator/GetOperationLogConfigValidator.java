@@ -83,7 +83,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
                 throw new WebftException(31015
                             ,"operationId: " + gtlcBean.getOperationId());
             }
-            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationId(), "[0-9|A-F|a-f]+")) {
+            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
                 throw new WebftException(31015
                             ,"operationId: " + gtlcBean.getOperationId());

@@ -67,7 +67,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 throw new WebftException(31007
                         ,"objectId: " + gtlcBean.getObjectId());
             }
-            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getObjectId(), "[0-9|A-F|a-f]+")) {
+            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getObjectId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getObjectId());
                 throw new WebftException(31007
                             ,"objectId: " + gtlcBean.getObjectId());
@@ -95,7 +95,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 throw new WebftException(31009
                         ,"parentObjectId: " + gtlcBean.getParentObjectId());
             }
-            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getParentObjectId(), "[0-9|A-F|a-f]+")) {
+            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getParentObjectId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getParentObjectId());
                 throw new WebftException(31009
                             ,"parentObjectId: " + gtlcBean.getParentObjectId());
@@ -266,7 +266,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 throw new WebftException(31015
                         ,"operationId: " + gtlcBean.getOperationId());
             }
-            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationId(), "[0-9|A-F|a-f]+")) {
+            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
                 throw new WebftException(31015
                             ,"operationId: " + gtlcBean.getOperationId());

@@ -410,7 +410,8 @@ public class WebftClient {
                 .loadKeyMaterial(clientStore, keyStorePassword.toCharArray()).build();
           } else {
             sslcontext = SSLContexts.custom()
-                .loadTrustMaterial(trustStore).build();
+                .loadTrustMaterial(trustStore)
+                .loadKeyMaterial(clientStore, keyStorePassword.toCharArray()).build();
           }
 
         } else {
@@ -495,9 +496,10 @@ public class WebftClient {
 
     try {
       HttpPost httpPost = generateHttpPostBean();
-      // This path calls the client directly and not through executeHttp, so paramsMap is not
-      // cleared here.
+      // This path calls the client directly and not through executeHttp, so paramsMap is cleared
+      // here once a response arrives.
       HttpResponse response = httpclient.execute(httpPost, createHttpContext());
+      paramsMap.clear();
       log.info("HTTPStatusCode: " + response.getStatusLine().getStatusCode());
       // Any status other than 200 closes the body stream and fails with 80002.
       if (response.getStatusLine().getStatusCode() != 200) {

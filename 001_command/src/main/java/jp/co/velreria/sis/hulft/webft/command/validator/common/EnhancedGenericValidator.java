@@ -894,6 +894,8 @@ public class EnhancedGenericValidator extends GenericValidator {
 
         if (isMatchChar(ch, FirstLevelKanji.code0401)) {
             isFitWhithin = true;
+        } else if (isMatchChar(ch, FirstLevelKanji.code0501)) {
+            isFitWhithin = true;
         } else if (isMatchChar(ch, '\u30fc')) {
             isFitWhithin = true;
         }

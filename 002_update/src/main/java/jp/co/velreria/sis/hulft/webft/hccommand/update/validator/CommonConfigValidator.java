@@ -82,7 +82,7 @@ public class CommonConfigValidator extends ConfigValidator {
         }
         // ProxyPort
         if (StringUtils.isNotBlank(config.getProxyPort())) {
-            // The digit check runs before parseInt, so parseInt only receives text that passed
+            // The digit check runs before parseLong, so parseLong only receives text that passed
             // isHalfNumber.
             if (!EnhancedGenericValidator.isHalfNumber(config.getProxyPort())) {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PROXY_PORT, "ProxyPort: "
@@ -90,7 +90,7 @@ public class CommonConfigValidator extends ConfigValidator {
             }
             // Bounds 1 and 65535 are passed to isInRange. A port out of range reports the same
             // code, 30017, as a non-numeric one.
-            if (!EnhancedGenericValidator.isInRange(Integer.parseInt(config.getProxyPort()), 1, 65535)) {
+            if (!EnhancedGenericValidator.isInRange(Long.parseLong(config.getProxyPort()), 1, 65535)) {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PROXY_PORT, "ProxyPort: "
                         + config.getProxyPort());
             }
