@@ -197,6 +197,7 @@ public class FileLocker {
         // The channel is closed before the stream. Closing the channel also frees any lock still
         // held on it.
         CloseableUtils.close(this.lockChannel, this.lockStream);
+        this.lock = null;
     }
 
 }

@@ -383,8 +383,9 @@ public class WebftClient {
 		}
 		SSLContext sslcontext = null;
 		try {
-			if (clientStore != null && trustStore != null) {
-				// The key store password is reused as the password for the private keys.
+			if (clientStore != null) {
+				// The key store password is reused as the password for the private keys. A null
+				// trust store leaves the JSSE default trust.
 				sslcontext = SSLContexts.custom().loadTrustMaterial(trustStore).loadKeyMaterial(clientStore,
 						keyStorePassword.toCharArray()).build();
 			} else {

@@ -119,9 +119,9 @@ public class UpdateService {
 		// manifestからバージョンを取得
 		clientVersion = getClientVersionFromManifestFile();
 
-		// Only the hashes decide; the versions are for display. The comparison is exact and
-		// case-sensitive.
-		if (!serverHccommandHashValue.equals(clientHccommandHashValue)) {
+		// Only the hashes decide; the versions are for display. The comparison is exact,
+		// case-sensitive and null-safe: a missing server hash counts as a mismatch.
+		if (!StringUtils.equals(serverHccommandHashValue, clientHccommandHashValue)) {
 			ret = true;
 		} else {
 			ret = false;

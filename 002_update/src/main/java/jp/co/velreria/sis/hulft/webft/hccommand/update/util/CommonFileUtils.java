@@ -23,12 +23,15 @@ public class CommonFileUtils {
 		File outFile = new File(dscPath);
 
 		// Copying and then deleting also works across file systems, unlike a rename. If the copy
-		// fails, the source is left in place and the IOException is rethrown.
+		// fails, the source is left in place; a source that cannot be deleted fails the move too.
+		// The IOException is rethrown.
 		try {
 
 			//ファイルの移動（コピー後に移動元を削除）
 			FileUtils.copyFile(inFile, outFile);
-			inFile.delete();
+			if (!inFile.delete()) {
+				throw new IOException("Failed to delete " + srcPath);
+			}
 
 		} catch (IOException e) {
 

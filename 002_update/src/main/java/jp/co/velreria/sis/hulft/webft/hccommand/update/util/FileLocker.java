@@ -94,5 +94,6 @@ public class FileLocker {
 	public void release() {
 		if (lock != null) try { lock.release(); } catch (IOException e) { log.error(e.getMessage(), e); }
 		CloseableUtils.close(lockChannel, lockStream);
+		lock = null;
 	}
 }

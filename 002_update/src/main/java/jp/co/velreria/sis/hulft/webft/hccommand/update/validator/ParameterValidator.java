@@ -131,8 +131,9 @@ public class ParameterValidator {
         // 存在する時 → ファイル読み込み権限の確認。
         File file = new File(hccommandFileFullPath);
         // A file that does not exist yet is accepted as long as its parent directory exists. A
-        // path with no separator has a null parent and skips the directory check.
-        if (file.exists() && !isReadAuthorizations(hccommandFileFullPath)) {
+        // path with no separator has a null parent and skips the directory check. A directory is
+        // not read here; the directory check below refuses it.
+        if (file.isFile() && !isReadAuthorizations(hccommandFileFullPath)) {
             throw new WebftException(40001, "parameter notenablefile error: -hccommand");
         } else {
             // 指定パスからディレクトリのパスを取得
