@@ -27,6 +27,7 @@ import jp.co.velreria.sis.hulft.webft.command.executor.impexp.ImportGroupInforma
 import jp.co.velreria.sis.hulft.webft.command.executor.impexp.ImportUserInformationExecutor;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -62,14 +63,14 @@ public class ExecutorFactory {
             // fail with 20000 even when the command name is empty or unknown.
             if (CommandUtils.isContainedMultipleParametersIn(args)) {
                 // パラメタが複数指定されている場合は、パラメータエラーを返します。
-                throw new WebftException(20000);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER);
             }
 
             // This uses the same error code as the check above, so a caller cannot tell the two
             // cases apart from the code alone.
             if (CommandUtils.isContainedMultipleValuesIn(args)) {
                 // 引数値が２個以上設定されているような場合はエラーとします。
-                throw new WebftException(20000);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER);
             }
         }
 
@@ -82,7 +83,7 @@ public class ExecutorFactory {
         if (StringUtils.isEmpty(commandName)) {
             // The message names -cmd, which is the only thing separating this case from an unknown
             // command that also throws 20001.
-            throw new WebftException(20001, "parameter error: -cmd");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CMD, "parameter error: -cmd");
         }
 
         // The config file is read once before dispatch and handed unchanged to whichever executor
@@ -99,7 +100,7 @@ public class ExecutorFactory {
                 // input with both problems stops here; both checks throw the same code and
                 // message.
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -108,7 +109,7 @@ public class ExecutorFactory {
                 // Unlike the unknown-parameter check, this call receives only args and no
                 // CommandInfo, so it applies the same rule to every command.
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -121,14 +122,14 @@ public class ExecutorFactory {
             // download
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.DOWNLOAD)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -139,13 +140,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.GET_OBJECT_INFORMATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -156,13 +157,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.GET_TRANSFER_LOG)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -173,13 +174,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.DELETE_TRANSFER_LOG)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -190,13 +191,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.GET_FOLDEREVENT_LOG)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -207,13 +208,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.DELETE_FOLDEREVENT_LOG)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -224,13 +225,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.GET_OPERATION_LOG)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -241,13 +242,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.DELETE_OPERATION_LOG)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -258,13 +259,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.DELETE_OBJECT)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -275,13 +276,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.CLEAN_FOLDER)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -292,13 +293,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.IMPORT_GROUP_INFORMATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -309,13 +310,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.IMPORT_USER_INFORMATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -326,13 +327,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.IMPORT_AUTHORIZATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -343,13 +344,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.IMPORT_FOLDER)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -360,13 +361,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.IMPORT_FOLDER_EVENT)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -377,13 +378,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.EXPORT_GROUP_INFORMATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -394,13 +395,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.EXPORT_USER_INFORMATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -411,13 +412,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.EXPORT_AUTHORIZATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -428,13 +429,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.EXPORT_FOLDER)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -445,13 +446,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.EXPORT_FOLDER_EVENT)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -462,13 +463,13 @@ public class ExecutorFactory {
             // 未知のパラメータチェック
             if (CommandUtils.isContainedUnknownParametersIn(args, CommandInfo.CLEAN_USER_INFORMATION)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
             // 必須パラメータチェック
             if (CommandUtils.isNotContainedValuesIn(args)) {
                 throw new WebftException(
-                        20000,
+                        ReturnCodeConstants.RC_INVALID_PARAMETER,
                         "parameter error ");
             }
 
@@ -484,7 +485,7 @@ public class ExecutorFactory {
             // Unknown names reuse 20001 from the empty-name case but carry the raw name as the
             // message. The name is logged only at debug level, so by default the log shows no
             // detail of this case.
-            throw new WebftException(20001, commandName);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CMD, commandName);
 
         }
     }

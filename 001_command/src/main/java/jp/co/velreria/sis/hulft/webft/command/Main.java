@@ -7,6 +7,7 @@ import java.net.URL;
 import java.util.jar.Manifest;
 
 import jp.co.velreria.sis.hulft.webft.command.executor.ApiExecutor;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -52,7 +53,7 @@ public final class Main {
         }
 
         // 戻り値
-        int status = 0;
+        int status = ReturnCodeConstants.RC_NORMAL;
 
         // This starts empty so the end log in finally still has a value when the factory throws
         // before an executor exists.
@@ -72,20 +73,20 @@ public final class Main {
             status = e.getErrorCode();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            status = 99999;
+            status = ReturnCodeConstants.RC_SYSTEM_ERROR;
         } finally {
             // APIの実行終了と戻り値をログに出力
             log.info("API Executor end   [" + apiExecutorName + "] ReturnCode: " + status);
         }
 
         // 異常時にエラーコードを標準出力に出力します。
-        if (status != 0) {
+        if (status != ReturnCodeConstants.RC_NORMAL) {
             // The specific error code appears only here, for example "ERROR:20001"; the process
             // exit status below is only ever 0 or 1.
             System.out.println("ERROR:" + status);
         }
 
-        System.exit(status == 0 ? 0 : 1);
+        System.exit(status == ReturnCodeConstants.RC_NORMAL ? 0 : 1);
 
     }
 

@@ -6,9 +6,11 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.CommonConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.FileLocker;
 import jp.co.velreria.sis.hulft.webft.command.util.LocalUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.CommonConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.WebftClient;
@@ -225,7 +227,7 @@ public abstract class ApiExecutor {
         } catch (InterruptedException e) {
             // An interrupt during the sleep becomes WebftException 80002 and ends the login
             // attempts.
-            throw new WebftException(80002, e);
+            throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
         }
     }
 
@@ -267,9 +269,9 @@ public abstract class ApiExecutor {
         } else {
             // システムの言語タイプから設定（0=日本語、1=英語）
             if (LocalUtils.isJapan()) {
-                webftClient.addParam("language_type", "0");
+                webftClient.addParam("language_type", Constants.LANGUAGE_TYPE_JAPAN);
             } else {
-                webftClient.addParam("language_type", "1");
+                webftClient.addParam("language_type", Constants.LANGUAGE_TYPE_ENGLISH);
             }
         }
     }
@@ -293,7 +295,7 @@ public abstract class ApiExecutor {
 
         // A success response with an empty path is still reported as not found (60000).
         if (StringUtils.isEmpty(getObjectPathResponseBean.getObjectPath())) {
-            throw new WebftException(60000, "not found.");
+            throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND, "not found.");
         }
 
         return getObjectPathResponseBean.getObjectPath();
@@ -318,7 +320,7 @@ public abstract class ApiExecutor {
 
         // A success response with an empty ID is still reported as not found (60000).
         if (StringUtils.isEmpty(getObjectPathResponseBean.getObjectId())) {
-            throw new WebftException(60000, "not found.");
+            throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND, "not found.");
         }
 
         return getObjectPathResponseBean.getObjectId();

@@ -8,6 +8,7 @@ import jp.co.velreria.sis.hulft.webft.command.config.CleanFolderConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.CleanFolderConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetObjectResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.InfoObject;
@@ -78,7 +79,7 @@ public class CleanFolderExecutor extends ApiExecutor {
 
         // The target must be a branch. Otherwise 21040 is thrown before anything is deleted.
         if (!(BooleanUtils.toBoolean(objectResponseBean.getIsBranch()))) {
-            throw new WebftException(21040, "objectPath: " + objectPath);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_FOLDER_OBJECT, "objectPath: " + objectPath);
         }
 
         List<InfoObject> objects = objectResponseBean.getInfoObjtree();

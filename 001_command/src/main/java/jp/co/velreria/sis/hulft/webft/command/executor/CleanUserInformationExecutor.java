@@ -7,6 +7,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.CleanUserInformationConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.CleanUserInformationConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.DeleteUserInformationSyncLdapResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetLdapAuthInformationResponseBean;
@@ -79,7 +80,7 @@ public class CleanUserInformationExecutor extends ApiExecutor {
         }
 
         if (isFailure) {
-            throw new WebftException(52501);
+            throw new WebftException(ReturnCodeConstants.RC_USER_INFOMATION_CLEAN_ERROR);
         }
 
         log.debug("executeApi end");

@@ -8,6 +8,8 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteFoldereventLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.DeleteFoldereventLogConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.DeleteFolderEventLogResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetFolderEventLogResponseBean;
@@ -114,7 +116,7 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
                 // Nothing to delete on the first request counts as an error (60000), not as an
                 // empty success.
                 if (numberOfRecords <= 0 || numberOfPages <= 0) {
-                    throw new WebftException(60000);
+                    throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND);
                 }
             }
 
@@ -174,7 +176,7 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
         // Only the date range from the configuration filters the request. The other filters are
         // passed as null.
         GetFolderEventLogResponseBean getFolderEventLogResponseBean = new GetFolderEventLogService()
-            .getFolderEventLog(null, null, null, null, configBean.getDateFrom(), configBean.getDateTo(), "999", null);
+            .getFolderEventLog(null, null, null, null, configBean.getDateFrom(), configBean.getDateTo(), Constants.NUMBER_OF_PAGE_RECORDS, null);
 
         return getFolderEventLogResponseBean;
     }
@@ -226,9 +228,9 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
             return configBean;
 
         } catch (IOException e) {
-            throw new WebftException(30000, e);
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
         } catch (SAXException e) {
-            throw new WebftException(30001, e);
+            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
         } finally {
             log.debug("parseConfigFile end");
         }

@@ -8,6 +8,8 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteOperationLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.DeleteOperationLogConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.DeleteOperationLogResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetOperationLogResponseBean;
@@ -90,7 +92,7 @@ public class DeleteOperationLogExecutor extends ApiExecutor {
 					.getOperationLog(configBean.getOperationType(),
 							null, null, null, null, configBean
 									.getDateFrom(), configBean.getDateTo(),
-							"999", null);
+							Constants.NUMBER_OF_PAGE_RECORDS, null);
 			if (!getOperationLogResponseBean.getCommonResponseBean()
 					.isSuccess()) {
 				// エラーハンドリング
@@ -123,7 +125,7 @@ public class DeleteOperationLogExecutor extends ApiExecutor {
 					// nothing to delete.
 					if (numberOfRecords <= 0 || numberOfPages <= 0) {
 						throw new WebftException(
-								60000);
+								ReturnCodeConstants.RC_NOT_FOUND);
 					}
 				}
 				// Later passes stop as soon as the server reports no pages left.
@@ -188,9 +190,9 @@ public class DeleteOperationLogExecutor extends ApiExecutor {
 						}
 					}).newDigester().parse(configFile);
 		} catch (IOException e) {
-			throw new WebftException(30000, e);
+			throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (SAXException e) {
-			throw new WebftException(30001, e);
+			throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
 		} finally {
 			log.debug("parseConfigFile end");
 		}

@@ -8,6 +8,8 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteTransferLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.DeleteTransferLogConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.DeleteTransferLogResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetTransferLogResponseBean;
@@ -85,7 +87,7 @@ public class DeleteTransferLogExecutor extends ApiExecutor {
 			GetTransferLogResponseBean getTransferLogResponseBean = getTransferLogService
 					.getTransferLog(null, null, null, null, configBean
 							.getDateFrom(), configBean.getDateTo(), null,
-							"999", null);
+							Constants.NUMBER_OF_PAGE_RECORDS, null);
 			if (!getTransferLogResponseBean.getCommonResponseBean().isSuccess()) {
 				// エラーハンドリング
 				log.debug(getTransferLogResponseBean.getCommonResponseBean()
@@ -116,7 +118,7 @@ public class DeleteTransferLogExecutor extends ApiExecutor {
 					// No matching logs on the first search is error 60000, not an empty success.
 					if (numberOfRecords <= 0 || numberOfPages <= 0) {
 						throw new WebftException(
-								60000);
+								ReturnCodeConstants.RC_NOT_FOUND);
 					}
 				}
 				// Later passes end the loop once the server reports zero pages.
@@ -177,10 +179,10 @@ public class DeleteTransferLogExecutor extends ApiExecutor {
 					}).newDigester().parse(configFile);
 		} catch (IOException e) {
 			throw new WebftException(
-					30000, e);
+					ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (SAXException e) {
 			throw new WebftException(
-					30001, e);
+					ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
 		} finally {
 			log.debug("parseConfigFile end");
 		}

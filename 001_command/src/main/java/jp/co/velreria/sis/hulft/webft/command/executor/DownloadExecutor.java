@@ -28,6 +28,8 @@ import jp.co.velreria.sis.hulft.webft.command.util.CloseableUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.DownloadConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetObjectResponseBean;
@@ -122,14 +124,14 @@ public class DownloadExecutor extends ApiExecutor {
 
             // parentObjectIdにブランチが渡されているかチェック
             if (!BooleanUtils.toBoolean(responseBean.getIsBranch())) {
-                throw new WebftException(21043, "parentObjectPath: " + this.parentObjectPath);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_FOLDER_OBJECT_PARENT_OBJECT_ID_OR_PARENT_OBJECT_PATH, "parentObjectPath: " + this.parentObjectPath);
             }
         }
 
         // ローカルディレクトリの存在チェック
         File localPathFile = new File(this.localDirectory);
         if (!localPathFile.exists()) {
-            throw new WebftException(42004);
+            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR);
         }
 
         boolean multipleDownloadFlag = false;
@@ -145,7 +147,7 @@ public class DownloadExecutor extends ApiExecutor {
             this.commandType = "0";
             List<InfoObject> downloadFileList = this.getDownloadFileList(this.parentObjectId);
             if (downloadFileList.isEmpty()) {
-                throw new WebftException(42010, "download file does not exist.");
+                throw new WebftException(ReturnCodeConstants.RC_DOWNLOAD_FILE_NOT_EXISTS, "download file does not exist.");
             }
             for (InfoObject file : downloadFileList) {
                 // 一括ダウンロード指定の場合はファイル名からローカルファイルパスを作成
@@ -165,9 +167,9 @@ public class DownloadExecutor extends ApiExecutor {
             if (localPathFile.exists()) {
                 boolean isFile = localPathFile.isFile();
                 if (isFile && StringUtils.equals("false", this.configBean.getLocalFileUpdateFlag().toLowerCase())) {
-                    throw new WebftException(42009);
+                    throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_EXISTS);
                 } else if (!isFile) {
-                    throw new WebftException(42009);
+                    throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_EXISTS);
                 }
             }
             // ダウンロード実行
@@ -190,9 +192,9 @@ public class DownloadExecutor extends ApiExecutor {
         if (localFile.exists()) {
             boolean isFile = localFile.isFile();
             if (isFile && StringUtils.equals("false", this.configBean.getLocalFileUpdateFlag().toLowerCase())) {
-                throw new WebftException(42009);
+                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_EXISTS);
             } else if (!isFile) {
-                throw new WebftException(42009);
+                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_EXISTS);
             }
         }
 
@@ -221,7 +223,7 @@ public class DownloadExecutor extends ApiExecutor {
             }
             return fileList;
         }
-        throw new WebftException(60000, "return_code : " + responseBean.getCommonResponseBean().getReturnCode());
+        throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND, "return_code : " + responseBean.getCommonResponseBean().getReturnCode());
     }
 
     /**
@@ -243,11 +245,11 @@ public class DownloadExecutor extends ApiExecutor {
         if (StringUtils.isNotBlank(this.objectId)) {
             if (!EnhancedGenericValidator.matchRegexp(this.objectId, "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + this.objectId);
-                throw new WebftException(21004, "objectId: " + this.objectId);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_ID, "objectId: " + this.objectId);
             }
             if (!EnhancedGenericValidator.validMaxByteLength(this.objectId, 16)) {
                 log.debug("Validation Error:" + this.objectId);
-                throw new WebftException(21005, "objectId: " + this.objectId);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_ID, "objectId: " + this.objectId);
             }
         }
 
@@ -258,13 +260,13 @@ public class DownloadExecutor extends ApiExecutor {
 
         // objectid、parentObjectidが未入力
         if (StringUtils.isBlank(this.objectId) && StringUtils.isBlank(this.parentObjectId) && StringUtils.isBlank(this.parentObjectPath)) {
-            throw new WebftException(21001);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_REQUIRED_OBJECT_ID_OR_PARENT_OBJECT_ID);
         } else if ( // objectid、parentObjectidが同時入力されている場合.
         StringUtils.isNotBlank(this.objectId) && StringUtils.isNotBlank(this.parentObjectId) || StringUtils.isNotBlank(this.objectId)
                 && StringUtils.isNotBlank(this.parentObjectPath) || StringUtils.isNotBlank(this.parentObjectId)
                 && StringUtils.isNotBlank(this.parentObjectPath)) {
 
-            throw new WebftException(21000);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_SPECIFIED_WITH_OBJECT_ID_AND_PARENT_OBJECT_ID);
         }
 
         // objectid未入力時に親オブジェクトIDのバリデーションチェック
@@ -273,18 +275,18 @@ public class DownloadExecutor extends ApiExecutor {
 
                 if (!EnhancedGenericValidator.matchRegexp(this.parentObjectId, "[0-9A-Fa-f]+")) {
                     log.debug("Validation Error:" + this.parentObjectId);
-                    throw new WebftException(21002, "parentObjectId: " + this.parentObjectId);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_ID, "parentObjectId: " + this.parentObjectId);
                 }
                 if (!EnhancedGenericValidator.validMaxByteLength(this.parentObjectId, 16)) {
                     log.debug("Validation Error:" + this.parentObjectId);
-                    throw new WebftException(21003, "parentObjectId: " + this.parentObjectId);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_PARENT_OBJECT_ID, "parentObjectId: " + this.parentObjectId);
                 }
             }
             // サーバ上オブジェクトの登録ファイル名のバリデーションチェック
             if (StringUtils.isNotBlank(this.registeredFileName)) {
                 if (!EnhancedGenericValidator.maxByteLength(this.registeredFileName, 255)) {
                     log.debug("Validation Error:" + this.registeredFileName);
-                    throw new WebftException(21007, "registeredFileName: " + this.registeredFileName);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_REGISTERED_FILE_NAME, "registeredFileName: " + this.registeredFileName);
                 }
             }
         }
@@ -297,23 +299,23 @@ public class DownloadExecutor extends ApiExecutor {
                 if (StringUtils.contains(this.parentObjectPath, "//")) {
                     // "//"を含む場合.
                     log.debug("Validation Error:" + this.parentObjectPath);
-                    throw new WebftException(21017, "objectPath: " + this.parentObjectPath);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_PATH, "objectPath: " + this.parentObjectPath);
                 }
                 objectPathArray = StringUtils.split(this.parentObjectPath, "/");
             }
 
             log.debug("Validation start");
             if (!EnhancedGenericValidator.maxByteLength(this.parentObjectPath, 1024)) {
-                throw new WebftException(21018, "objectPath: " + this.parentObjectPath);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_PARENT_OBJECT_PATH, "objectPath: " + this.parentObjectPath);
             }
             for (String objectPath : objectPathArray) {
                 // object_pathが1つでも空の場合
                 if (StringUtils.isBlank(objectPath)) {
                     log.debug("Validation Error:" + objectPath);
-                    throw new WebftException(21017);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_PATH);
                 }
                 if (objectPath.length() > 255) {
-                    throw new WebftException(21017, "objectPath: " + objectPath);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_PATH, "objectPath: " + objectPath);
                 }
             }
         }
@@ -323,12 +325,12 @@ public class DownloadExecutor extends ApiExecutor {
         // 未入力の場合
         if (StringUtils.isBlank(this.localDirectory)) {
             log.debug("Validation Error:" + this.localDirectory);
-            throw new WebftException(21011, "localDirectory: " + this.localDirectory);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_REQUIRED_LOCAL_DIRECTORY, "localDirectory: " + this.localDirectory);
         }
 
         if (!EnhancedGenericValidator.maxByteLength(this.localDirectory, 255)) {
             log.debug("Validation Error:" + this.localDirectory);
-            throw new WebftException(21012, "localDirectory: " + this.localDirectory);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_LOCAL_DIRECTORY, "localDirectory: " + this.localDirectory);
         }
 
         if ((this.localDirectory.lastIndexOf(File.separator) + 1) != this.localDirectory.length()) {
@@ -339,11 +341,11 @@ public class DownloadExecutor extends ApiExecutor {
         this.localFileName = CommandUtils.getCommandParameterValue(args, "-local_file_name");
         if (StringUtils.isNotBlank(this.localFileName)) { // 入力されている場合
             if (StringUtils.equals("true", this.configBean.getClientCompressFlag().toLowerCase())) {
-                throw new WebftException(42008, "localFileName: " + this.localFileName);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_COMPRESS_FLAG_WITH_LOCAL_FILE_NAME, "localFileName: " + this.localFileName);
             }
             log.debug("Validation Error:" + this.localFileName);
             if (!EnhancedGenericValidator.maxByteLength(this.localFileName, 255)) {
-                throw new WebftException(21013, "localFileName: " + this.localFileName);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_LOCAL_FILE_NAME, "localFileName: " + this.localFileName);
             }
         }
 
@@ -387,17 +389,17 @@ public class DownloadExecutor extends ApiExecutor {
         // ダウンロードPATHのバリデーションチェック
         if (StringUtils.isNotBlank(this.localPath) && !EnhancedGenericValidator.maxByteLength(this.localPath, 255)) {
             log.debug("Validation Error:" + this.localPath);
-            throw new WebftException(21014, "localPath: " + this.localPath);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_LOCAL_DIRECTORY_AND_FILE_NAME, "localPath: " + this.localPath);
         }
 
         // オブジェクトIDとサーバ上親オブジェクトの登録ファイル名が同時に入力
         if (StringUtils.isNotEmpty(this.objectId) && StringUtils.isNotEmpty(this.registeredFileName)) {
-            throw new WebftException(21016);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_SPECIFY_REGISTERED_FILE_NAME);
         }
 
         if ((StringUtils.isNotEmpty(this.parentObjectId) || StringUtils.isNotEmpty(this.parentObjectPath)) && (StringUtils.isEmpty(this.registeredFileName))
                 && StringUtils.isNotEmpty(this.localFileName)) {
-            throw new WebftException(21019, "Validation Error: Do not specify the local_file_name.");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_SPECIFY_LOCAL_FILE_NAME, "Validation Error: Do not specify the local_file_name.");
         }
         log.debug("checkAndSetArgs end");
     }
@@ -441,9 +443,9 @@ public class DownloadExecutor extends ApiExecutor {
 
             File directory;
             try {
-                directory = new File(CommonUtils.getJarDirectory(), "temp");
+                directory = new File(CommonUtils.getJarDirectory(), Constants.TEMPORARY_DIRECTORY);
             } catch (Exception e) {
-                throw new WebftException(42004, e.getMessage());
+                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage());
             }
             String strRealPath = directory.getAbsolutePath();
             strRealPath = strRealPath + File.separator;
@@ -482,7 +484,7 @@ public class DownloadExecutor extends ApiExecutor {
                             throw new WebftException(e.getErrorCode(), e.getMessage());
                         } else {
                             // それ以外はファイル保存時発生エラーとして42004を返却する
-                            throw new WebftException(42004, e.getMessage());
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage());
                         }
                     }
                     //---------------------------------------------------------------------------
@@ -495,9 +497,9 @@ public class DownloadExecutor extends ApiExecutor {
                         try {
                             FileUtils.forceDelete(localPathFile);
                         } catch (IOException ex) {
-                            throw new WebftException(42007, ex.getMessage());
+                            throw new WebftException(ReturnCodeConstants.RC_HASH_VALUE_UNMATCHED, ex.getMessage());
                         }
-                        throw new WebftException(42007, e.getMessage());
+                        throw new WebftException(ReturnCodeConstants.RC_HASH_VALUE_UNMATCHED, e.getMessage());
                     }
 
                     if (true == czFalseFlag) {
@@ -507,7 +509,7 @@ public class DownloadExecutor extends ApiExecutor {
                             try {
                                 FileUtils.forceDelete(localPathFile);
                             } catch (IOException e) {
-                                throw new WebftException(42004, e.getMessage());
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage());
                             }
                         }
 
@@ -515,7 +517,7 @@ public class DownloadExecutor extends ApiExecutor {
                         try {
                             FileUtils.moveFile(czFile, localPathFile);
                         } catch (IOException e) {
-                            throw new WebftException(42004, e.getMessage(), e);
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
                         }
                     }
 
@@ -538,10 +540,10 @@ public class DownloadExecutor extends ApiExecutor {
                                 try {
                                     FileUtils.forceDelete(destFile);
                                 } catch (IOException ex) {
-                                    throw new WebftException(42006, ex.getMessage(), ex);
+                                    throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, ex.getMessage(), ex);
                                 }
                             }
-                            throw new WebftException(42006, e.getMessage(), e);
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, e.getMessage(), e);
                         }
 
                         // ダウンロードファイルを削除
@@ -549,7 +551,7 @@ public class DownloadExecutor extends ApiExecutor {
                             try {
                                 FileUtils.forceDelete(localPathFile);
                             } catch (IOException e) {
-                                throw new WebftException(42006, e.getMessage(), e);
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, e.getMessage(), e);
                             }
                         }
                         // 復号処理後のファイル名に変更
@@ -561,7 +563,7 @@ public class DownloadExecutor extends ApiExecutor {
                             try {
                                 FileUtils.forceDelete(localPathFile);
                             } catch (IOException e) {
-                                throw new WebftException(42004, e.getMessage(), e);
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
                             }
                         }
                         // ファイル名を変更（復号処理後）
@@ -569,7 +571,7 @@ public class DownloadExecutor extends ApiExecutor {
                         try {
                             FileUtils.moveFile(destFile, localPathFile);
                         } catch (IOException e) {
-                            throw new WebftException(42004, e.getMessage(), e);
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
                         }
                     }
 
@@ -589,14 +591,14 @@ public class DownloadExecutor extends ApiExecutor {
                             try {
                                 FileUtils.forceDelete(tempZipFile);
                             } catch (IOException e) {
-                                throw new WebftException(42004, e.getMessage(), e);
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
                             }
                         }
 
                         try {
                             FileUtils.moveFile(localPathFile, tempZipFile);
                         } catch (IOException e) {
-                            throw new WebftException(42004, e.getMessage(), e);
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
                         }
 
                         // ダウンロードファイルPATH
@@ -615,13 +617,13 @@ public class DownloadExecutor extends ApiExecutor {
                             if (!isDirectory || isDirectory && StringUtils.equals("false", configBean.getLocalFileUpdateFlag().toLowerCase())) {
                                 // 出力パスがディレクトリでない場合、またはローカルファイル上書きフラグ = falseの場合はリトライせずエラーとする
                                 continueFlg = false;
-                                throw new WebftException(42009);
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_EXISTS);
                             }
                             // 出力先フォルダが存在する場合、そのフォルダを削除する
                             try {
                                 FileUtils.forceDelete(unZipFile);
                             } catch (IOException e) {
-                                throw new WebftException(42004, e.getMessage(), e);
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
                             }
                         }
 
@@ -630,14 +632,14 @@ public class DownloadExecutor extends ApiExecutor {
                         try {
                             tempFilePath = tempZipFile.getCanonicalPath();
                         } catch (IOException e) {
-                            throw new WebftException(42004, e.getMessage(), e);
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
                         }
                         // クライアント上にファイルがダウンロードされているので再度ダウンロードされないようリトライカウントを0にする
                         try {
                             downloadRetryCount = 0;
                             unZip(tempFilePath, unZipPath);
                         } catch (WebftException e) {
-                            throw new WebftException(42005, e.getMessage(), e);
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECOMPRESSION_ERROR, e.getMessage(), e);
                         }
 
                         // ダウンロードファイルを削除
@@ -645,7 +647,7 @@ public class DownloadExecutor extends ApiExecutor {
                             try {
                                 FileUtils.forceDelete(tempZipFile);
                             } catch (IOException e) {
-                                throw new WebftException(42005, e.getMessage(), e);
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECOMPRESSION_ERROR, e.getMessage(), e);
                             }
                         }
                     }
@@ -704,7 +706,7 @@ public class DownloadExecutor extends ApiExecutor {
                             try {
                                 FileUtils.forceDelete(finalFile);
                             } catch (IOException e) {
-                                throw new WebftException(42004, e.getMessage());
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage());
                             }
                         }
                     }
@@ -716,7 +718,7 @@ public class DownloadExecutor extends ApiExecutor {
                             try {
                                 FileUtils.forceDelete(tempZipFile);
                             } catch (IOException e) {
-                                throw new WebftException(42004, e.getMessage());
+                                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage());
                             }
                         }
                     }
@@ -725,7 +727,7 @@ public class DownloadExecutor extends ApiExecutor {
                         try {
                             FileUtils.forceDelete(localPathFile);
                         } catch (IOException e) {
-                            throw new WebftException(42004, e.getMessage());
+                            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage());
                         }
                     }
                 }
@@ -820,7 +822,7 @@ public class DownloadExecutor extends ApiExecutor {
                 String dataCheckValue = this.encrypt(localPath);
                 if (!StringUtils.equals(dataCheckValue, serverHashValue)) {
                     // データチェックエラー
-                    throw new WebftException(42007);
+                    throw new WebftException(ReturnCodeConstants.RC_HASH_VALUE_UNMATCHED);
                 }
             }
         }
@@ -845,9 +847,9 @@ public class DownloadExecutor extends ApiExecutor {
                 }
             }).newDigester().parse(configFile);
         } catch (IOException e) {
-            throw new WebftException(30000, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e.getMessage());
         } catch (SAXException e) {
-            throw new WebftException(30001, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e.getMessage());
         } finally {
             log.debug("getDownload end");
         }
@@ -881,17 +883,17 @@ public class DownloadExecutor extends ApiExecutor {
             return strDes;
 
         } catch (NoSuchAlgorithmException e) {
-            throw new WebftException(40006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
         } catch (FileNotFoundException e) {
-            throw new WebftException(40006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
         } catch (IOException e) {
-            throw new WebftException(40006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
         } finally {
             if (bis != null) {
                 try {
                     bis.close();
                 } catch (IOException e) {
-                    throw new WebftException(40006, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
                 }
             }
 
@@ -947,7 +949,7 @@ public class DownloadExecutor extends ApiExecutor {
                 // 解凍先フォルダ外への出力は行わない
                 if (!isInsideDirectory(new File(destFilePath), new File(fileName))) {
                     log.debug("Validation Error:" + entry.getName());
-                    throw new WebftException(42005, "zip entry: " + entry.getName());
+                    throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECOMPRESSION_ERROR, "zip entry: " + entry.getName());
                 }
 
                 //ディレクトリの場合はフォルダを作成する
@@ -990,7 +992,7 @@ public class DownloadExecutor extends ApiExecutor {
                 }
             }
         } catch (IOException e) {
-            throw new WebftException(42005, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECOMPRESSION_ERROR, e.getMessage());
         } finally {
             //-------------------------
             // ファイルをクローズする
@@ -1001,7 +1003,7 @@ public class DownloadExecutor extends ApiExecutor {
                     zipFile.close();
                 }
             } catch (IOException e) {
-                throw new WebftException(42005, e.getMessage());
+                throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECOMPRESSION_ERROR, e.getMessage());
             }
         }
     }
@@ -1067,15 +1069,15 @@ public class DownloadExecutor extends ApiExecutor {
 
             outputStream.flush();
         } catch (NoSuchAlgorithmException e) {
-            throw new WebftException(42006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, e.getMessage());
         } catch (FileNotFoundException ex) {
-            throw new WebftException(42006, ex.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, ex.getMessage());
         } catch (NoSuchPaddingException e) {
-            throw new WebftException(42006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, e.getMessage());
         } catch (InvalidKeyException e) {
-            throw new WebftException(42006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, e.getMessage());
         } catch (IOException e) {
-            throw new WebftException(42006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_DECRYPTION_ERROR, e.getMessage());
         } finally {
             CloseableUtils.close(inputStream, outputStream);
             log.debug("decryptFile end");
@@ -1095,7 +1097,7 @@ public class DownloadExecutor extends ApiExecutor {
                 Thread.sleep(interval);
             }
         } catch (InterruptedException e) {
-            throw new WebftException(80002, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e.getMessage());
         }
     }
 

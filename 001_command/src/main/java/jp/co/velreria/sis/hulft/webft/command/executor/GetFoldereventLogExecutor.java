@@ -13,6 +13,8 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.GetFoldereventLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.GetFoldereventLogConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetFolderEventLogResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.InfoFolderEventLog;
@@ -107,7 +109,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
         if (outPutItemMap.isEmpty() || outPutItemList == null || outPutItemList.size() <= 0) {
             // At least one output item must be both enabled in the config and listed; otherwise
             // error 31004 is raised before any request is sent.
-            throw new WebftException(31004);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_OUTPUT_ITEM_CHILDREN);
         }
 
         // フォルダイベント履歴取得
@@ -178,7 +180,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
                 // フォルダイベント履歴情報がない場合例外をスロー
                 if(numberOfRecords <= 0 || numberOfPages <= 0) {
                     // 履歴なし例外を発行
-                    throw new WebftException(60000);
+                    throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND);
                 }
             }
 
@@ -257,7 +259,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
                         this.configBean.getStatus(),
                         this.configBean.getDateFrom(),
                         this.configBean.getDateTo(),
-                        "999",
+                        Constants.NUMBER_OF_PAGE_RECORDS,
                         currentPage);
 
         return getFolderEventLogResponseBean;
@@ -292,9 +294,9 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
 
         } catch (IOException e) {
             // A read failure maps to 30000 and malformed XML to 30001.
-            throw new WebftException(30000, e);
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
         } catch (SAXException e) {
-            throw new WebftException(30001, e);
+            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
         } finally {
 
             // This runs on failure as well, so the end log appears even when an exception is
@@ -387,11 +389,11 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
 
         } catch (NoSuchMethodException e) {
             // Every reflection failure while reading a value maps to the same code, 99999.
-            throw new WebftException(99999, e);
+            throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
         } catch (IllegalAccessException e) {
-            throw new WebftException(99999, e);
+            throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
         } catch (InvocationTargetException e) {
-            throw new WebftException(99999, e);
+            throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 
         } finally {
 
@@ -465,11 +467,11 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
                 System.out.println("</info_folderevent_log>");
             }
         } catch (NoSuchMethodException e) {
-            throw new WebftException(99999, e);
+            throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
         } catch (InvocationTargetException e) {
-            throw new WebftException(99999, e);
+            throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
         } catch (IllegalAccessException e) {
-            throw new WebftException(99999, e);
+            throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
         } finally {
 
             log.debug("outPutXml end");

@@ -7,6 +7,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.GetObjectInformationConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.GetObjectInformationConfigValidator;
 
 import org.apache.commons.digester3.Digester;
@@ -89,7 +90,7 @@ public class GetObjectInformationExecutor extends ApiExecutor {
         // A null or empty ID raises 60000 with "not found.", so the standard output only ever
         // carries a non-empty ID.
         if (StringUtils.isEmpty(objectId)) {
-            throw new WebftException(60000, "not found.");
+            throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND, "not found.");
         }
 
         // システムアウト出力
@@ -124,9 +125,9 @@ public class GetObjectInformationExecutor extends ApiExecutor {
         } catch (IOException e) {
             // A read failure maps to 30000 and malformed XML to 30001, the same codes as the other
             // executors.
-            throw new WebftException(30000, e);
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
         } catch (SAXException e) {
-            throw new WebftException(30001, e);
+            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
         }
     }
 }

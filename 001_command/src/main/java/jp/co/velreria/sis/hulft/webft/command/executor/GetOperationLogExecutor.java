@@ -13,6 +13,8 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.GetOperationLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.GetOperationLogConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetOperationLogResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.InfoOperationLog;
@@ -74,7 +76,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 		outPutItemList = configBean.getOutPutItemList();
 		// 出力項目マップに中身がない、もしくは、出力順指定項目リストがない場合例外
 		if (outPutItemMap.isEmpty() || outPutItemList == null || outPutItemList.size() <= 0) {
-			throw new WebftException(31004);
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_OUTPUT_ITEM_CHILDREN);
 		}
 
 		getOperationLog();
@@ -124,7 +126,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 				// NumberUtils.toInt yields 0 for a missing or non-numeric count, so an absent
 				// record or page total also ends the run with 60000, as no matching data.
 				if (numberOfRecords <= 0 || numberOfPages <= 0) {
-					throw new WebftException(60000);
+					throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND);
 				}
 			}
 
@@ -167,7 +169,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 		final GetOperationLogResponseBean getOperationLogResponseBean = getOperationLogService.getOperationLog(
 				configBean.getOperationType(), configBean.getOperationId(), configBean.getGroupId(),
 				configBean.getUserId(), configBean.getOperationName(), configBean.getDateFrom(),
-				configBean.getDateTo(), "999", currentPage);
+				configBean.getDateTo(), Constants.NUMBER_OF_PAGE_RECORDS, currentPage);
 		return getOperationLogResponseBean;
 	}
 
@@ -196,9 +198,9 @@ public class GetOperationLogExecutor extends ApiExecutor {
 			return loader.newDigester().parse(configFile);
 
 		} catch (final IOException e) {
-			throw new WebftException(30000, e);
+			throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (final SAXException e) {
-			throw new WebftException(30001, e);
+			throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
 		} finally {
 			log.debug("parseConfigFile end");
 		}
@@ -248,11 +250,11 @@ public class GetOperationLogExecutor extends ApiExecutor {
 			}
 
 		} catch (final NoSuchMethodException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (final IllegalAccessException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (final InvocationTargetException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} finally {
 			log.debug("outPutCsv end");
 		}
@@ -295,11 +297,11 @@ public class GetOperationLogExecutor extends ApiExecutor {
 				}
 			}
 		} catch (final NoSuchMethodException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (final InvocationTargetException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (final IllegalAccessException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} finally {
 			log.debug("outPutXml end");
 		}

@@ -13,6 +13,8 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.GetTransferLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.GetTransferLogConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.GetTransferLogResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.InfoTransferLog;
@@ -114,7 +116,7 @@ public class GetTransferLogExecutor extends ApiExecutor {
 		// 31004 is thrown before any request is sent.
 		if (outPutItemMap.isEmpty() || outPutItemList == null
 				|| outPutItemList.size() <= 0) {
-			throw new WebftException(31004);
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_OUTPUT_ITEM_CHILDREN);
 		}
 
 		// 転送ログ一覧取得
@@ -168,7 +170,7 @@ public class GetTransferLogExecutor extends ApiExecutor {
 						.getCommonResponseBean().getNumberOfRecords());
 				// ページ数、データ数が0の場合は例外をスローする
 				if (dataNumCnt <= 0 || pageNumCnt <= 0) {
-					throw new WebftException(60000);
+					throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND);
 				}
 			}
 
@@ -225,7 +227,7 @@ public class GetTransferLogExecutor extends ApiExecutor {
 						this.configBean.getStatus(),
 						this.configBean.getDateFrom(),
 						this.configBean.getDateTo(),
-						this.configBean.getOperationId(), "999",
+						this.configBean.getOperationId(), Constants.NUMBER_OF_PAGE_RECORDS,
 						currentDataNumber);
 
 		return getTransferLogResponseBean;
@@ -252,10 +254,10 @@ public class GetTransferLogExecutor extends ApiExecutor {
 			}).newDigester().parse(argConfigFile);
 		} catch (IOException e) {
 			// 1.1.1.引数「設定ファイル」が取得できない場合
-			throw new WebftException(30000, e);
+			throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (SAXException e) {
 			// 1.1.2.引数「設定ファイル」の構造が解析できない場合
-			throw new WebftException(30001, e);
+			throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
 		} finally {
 			log.debug("parseConfigFile end");
 		}
@@ -318,11 +320,11 @@ public class GetTransferLogExecutor extends ApiExecutor {
 						sb.toString().lastIndexOf(",")));
 			}
 		} catch (NoSuchMethodException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (IllegalAccessException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (InvocationTargetException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} finally {
 			log.debug("outPutCsv end");
 		}
@@ -362,11 +364,11 @@ public class GetTransferLogExecutor extends ApiExecutor {
 				}
 			}
 		} catch (NoSuchMethodException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (InvocationTargetException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} catch (IllegalAccessException e) {
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		} finally {
 			log.debug("outPutXml end");
 		}

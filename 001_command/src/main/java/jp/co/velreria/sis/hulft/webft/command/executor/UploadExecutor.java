@@ -26,6 +26,8 @@ import jp.co.velreria.sis.hulft.webft.command.util.CloseableUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.UploadConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.TransactResponseBean;
@@ -183,7 +185,7 @@ public class UploadExecutor extends ApiExecutor {
             if (StringUtils.isBlank(objectId)
                     && StringUtils.isBlank(parentObjectId)
                     && StringUtils.isBlank(parentObjectPath)) {
-                throw new WebftException(21001);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_REQUIRED_OBJECT_ID_OR_PARENT_OBJECT_ID);
             }
             
             //オブジェクトID、親オブジェクトID、親オブジェクトパスのうち複数が設定されている場合、エラーとする
@@ -193,7 +195,7 @@ public class UploadExecutor extends ApiExecutor {
                             .isNotBlank(parentObjectPath))
                     || (StringUtils.isNotBlank(parentObjectId) && StringUtils
                             .isNotBlank(parentObjectPath))) {
-                throw new WebftException(21000);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_SPECIFIED_WITH_OBJECT_ID_AND_PARENT_OBJECT_ID);
             }
             
             //オブジェクトID設定時
@@ -202,12 +204,12 @@ public class UploadExecutor extends ApiExecutor {
                 if (!EnhancedGenericValidator.matchRegexp(objectId,
                         "[0-9A-Fa-f]+")) {
                     log.debug("Validation Error:" + objectId);
-                    throw new WebftException(21004, "objectId: " + objectId);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_ID, "objectId: " + objectId);
                 }
                 /* バイト数チェック */
                 if (!EnhancedGenericValidator.validMaxByteLength(objectId, 16)) {
                     log.debug("Validation Error:" + objectId);
-                    throw new WebftException(21005, "objectId: " + objectId);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_ID, "objectId: " + objectId);
                 }
             }
             
@@ -217,14 +219,14 @@ public class UploadExecutor extends ApiExecutor {
                 if (!EnhancedGenericValidator.matchRegexp(parentObjectId,
                         "[0-9A-Fa-f]+")) {
                     log.debug("Validation Error:" + parentObjectId);
-                    throw new WebftException(21002, "parentObjectId: "
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_ID, "parentObjectId: "
                             + parentObjectId);
                 }
                 /* バイト数チェック */
                 if (!EnhancedGenericValidator.validMaxByteLength(parentObjectId,
                         16)) {
                     log.debug("Validation Error:" + parentObjectId);
-                    throw new WebftException(21003, "parentObjectId: "
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_PARENT_OBJECT_ID, "parentObjectId: "
                             + parentObjectId);
                 }
             }
@@ -237,7 +239,7 @@ public class UploadExecutor extends ApiExecutor {
                     /* 入力値チェック（空要素チェック） */
                     if (StringUtils.contains(parentObjectPath, "//")) {
                         log.debug("Validation Error:" + parentObjectPath);
-                        throw new WebftException(21017, "objectPath: "
+                        throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_PATH, "objectPath: "
                                 + parentObjectPath);
                     }
                     
@@ -249,18 +251,18 @@ public class UploadExecutor extends ApiExecutor {
                 /* 入力値チェック（バイト数チェック） */
                 if (!EnhancedGenericValidator.maxByteLength(parentObjectPath,
                         1024)) {
-                    throw new WebftException(21018, "objectPath: "
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_PARENT_OBJECT_PATH, "objectPath: "
                             + parentObjectPath);
                 }
                 
                 for (String objectPath : objectPathArray) {
                     if (StringUtils.isBlank(objectPath)) {
                         log.debug("Validation Error:" + objectPath);
-                        throw new WebftException(21017);
+                        throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_PATH);
                     }
                     
                     if (objectPath.length() > 255) {
-                        throw new WebftException(21017, "objectPath: "
+                        throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_PATH, "objectPath: "
                                 + objectPath);
                     }
                 }
@@ -273,7 +275,7 @@ public class UploadExecutor extends ApiExecutor {
                     && !EnhancedGenericValidator.maxByteLength(registeredFileName,
                             255)) {
                 log.debug("Validation Error:" + registeredFileName);
-                throw new WebftException(21007, "registeredFileName: "
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_REGISTERED_FILE_NAME, "registeredFileName: "
                         + registeredFileName);
             }
             
@@ -281,19 +283,19 @@ public class UploadExecutor extends ApiExecutor {
             /* 入力値チェック（未入力・半角スペースのみの場合） */
             if (StringUtils.isBlank(uploadFile)) {
                 log.debug("Validation Error:" + uploadFile);
-                throw new WebftException(21008, "uploadFile: " + uploadFile);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_REQUIRED_UPLOAD_FILE, "uploadFile: " + uploadFile);
             }
             /* 入力値チェック（バイト数チェック） */
             if (!EnhancedGenericValidator.maxByteLength(uploadFile, 255)) {
                 log.debug("Validation Error:" + uploadFile);
-                throw new WebftException(21010, "uploadFile: " + uploadFile);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_UPLOAD_FILE, "uploadFile: " + uploadFile);
             }
             
             /* ファイル存在チェック */
             File file = new File(uploadFile);
             if (!file.exists()) {
                 log.debug("Validation Error:" + uploadFile);
-                throw new WebftException(41006, "uploadFile: " + uploadFile);
+                throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_READ_ERROR, "uploadFile: " + uploadFile);
             }
             
             /* ファイル名の取得 */
@@ -315,7 +317,7 @@ public class UploadExecutor extends ApiExecutor {
                 /* バイト数チェック */
                 if (!EnhancedGenericValidator.maxByteLength(name, 255)) {
                     log.debug("Validation Error:" + name);
-                    throw new WebftException(21007, "registeredFileName: "
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_REGISTERED_FILE_NAME, "registeredFileName: "
                             + name);
                 }
             }
@@ -325,7 +327,7 @@ public class UploadExecutor extends ApiExecutor {
             if (StringUtils.isNotBlank(option1)
                     && !EnhancedGenericValidator.maxByteLength(option1, 255)) {
                 log.debug("Validation Error:" + option1);
-                throw new WebftException(21020, "option1: " + option1);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OPTION1, "option1: " + option1);
             }
             
             String option2 = parameterBean.getOption2();
@@ -333,7 +335,7 @@ public class UploadExecutor extends ApiExecutor {
             if (StringUtils.isNotBlank(option2)
                     && !EnhancedGenericValidator.maxByteLength(option2, 255)) {
                 log.debug("Validation Error:" + option2);
-                throw new WebftException(21021, "option2: " + option2);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OPTION2, "option2: " + option2);
             }
             
             String option3 = parameterBean.getOption3();
@@ -341,7 +343,7 @@ public class UploadExecutor extends ApiExecutor {
             if (StringUtils.isNotBlank(option3)
                     && !EnhancedGenericValidator.maxByteLength(option3, 255)) {
                 log.debug("Validation Error:" + option3);
-                throw new WebftException(21022, "option3: " + option3);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OPTION3, "option3: " + option3);
             }
         }
         
@@ -423,7 +425,7 @@ public class UploadExecutor extends ApiExecutor {
             
             /* 入力値存在チェック */
             if (!uploadFile.exists()) {
-                throw new WebftException(41006);
+                throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_READ_ERROR);
             }
             
             String clientCompressFlag = configBean.getClientCompressFlag();
@@ -431,7 +433,7 @@ public class UploadExecutor extends ApiExecutor {
             /* ディレクトリ圧縮をしないでディレクトリを指定した場合、エラー */
             if (StringUtils.equals("false", clientCompressFlag.toLowerCase())
                     && uploadFile.isDirectory()) {
-                throw new WebftException(41009);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_COMPRESS_FLAG_WITH_UPLOAD_FILE);
             }
             
             /* 設定ファイルの値に従って判断 */
@@ -440,9 +442,9 @@ public class UploadExecutor extends ApiExecutor {
                 File directory;
                 try {
                     // temporaryフォルダの取得
-                    directory = new File(CommonUtils.getJarDirectory(), "temp");
+                    directory = new File(CommonUtils.getJarDirectory(), Constants.TEMPORARY_DIRECTORY);
                 } catch (Exception e) {
-                    throw new WebftException(41007, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, e.getMessage());
                 }
                 
                 String strRealPath = directory.getAbsolutePath();
@@ -456,10 +458,10 @@ public class UploadExecutor extends ApiExecutor {
                     resultPath = zipFilePath;
                 } catch (java.io.FileNotFoundException e) {
                     deleteFlag = true;
-                    throw new WebftException(41007, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, e.getMessage());
                 } catch (java.io.IOException e) {
                     deleteFlag = true;
-                    throw new WebftException(41007, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, e.getMessage());
                 }
             }
             /* ファイルをそのまま保持する */
@@ -476,7 +478,7 @@ public class UploadExecutor extends ApiExecutor {
                         log.debug("delete force filepath:[" + zipFilePath + "]");
                         FileUtils.forceDelete(zipFile);
                     } catch (IOException ex) {
-                        throw new WebftException(41007, ex.getMessage());
+                        throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, ex.getMessage());
                     }
                 }
             }
@@ -672,9 +674,9 @@ public class UploadExecutor extends ApiExecutor {
                 File directory;
                 try {
                     // temporaryフォルダの取得
-                    directory = new File(CommonUtils.getJarDirectory(), "temp");
+                    directory = new File(CommonUtils.getJarDirectory(), Constants.TEMPORARY_DIRECTORY);
                 } catch (Exception e) {
-                    throw new WebftException(41008, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_ENCRYPTION_ERROR, e.getMessage());
                 }
                 
                 String strRealPath = directory.getAbsolutePath();
@@ -691,7 +693,7 @@ public class UploadExecutor extends ApiExecutor {
                             clientCipherKey, clientCipherType);
                 } catch (Exception e) {
                     deleteFlag = true;
-                    throw new WebftException(41008, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_ENCRYPTION_ERROR, e.getMessage());
                 }
             }
         } finally {
@@ -702,7 +704,7 @@ public class UploadExecutor extends ApiExecutor {
                 try {
                     FileUtils.forceDelete(uploadFile);
                 } catch (IOException ex) {
-                    throw new WebftException(41008, ex.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_ENCRYPTION_ERROR, ex.getMessage());
                 }
             }
             
@@ -714,7 +716,7 @@ public class UploadExecutor extends ApiExecutor {
                         log.debug("delete force filepath:[" + cipherFilePath + "]");
                         FileUtils.forceDelete(cipherFile);
                     } catch (IOException ex) {
-                        throw new WebftException(41008, ex.getMessage());
+                        throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_ENCRYPTION_ERROR, ex.getMessage());
                     }
                 }
             }
@@ -836,11 +838,11 @@ public class UploadExecutor extends ApiExecutor {
                         log.debug("delete force filepath:[" + uploadFilePath +"]");
                         FileUtils.forceDelete(uploadFile);
                     } catch (IOException ex) {
-                        throw new WebftException(40006, ex.getMessage());
+                        throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, ex.getMessage());
                     }
                 }
             }
-            throw new WebftException(40006, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
         } finally {
             log.debug("dataCheck end");
         }
@@ -879,17 +881,17 @@ public class UploadExecutor extends ApiExecutor {
             strDes = toHexString(md.digest());
             return strDes;
         } catch (NoSuchAlgorithmException ex) {
-            throw new WebftException(40006, ex.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, ex.getMessage());
         } catch (FileNotFoundException ex) {
-            throw new WebftException(40006, ex.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, ex.getMessage());
         } catch (IOException ex) {
-            throw new WebftException(40006, ex.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, ex.getMessage());
         } finally {
             if (bis != null) {
                 try {
                     bis.close();
                 } catch (IOException e) {
-                    throw new WebftException(40006, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
                 }
             }
             log.debug("shaData end");
@@ -1003,7 +1005,7 @@ public class UploadExecutor extends ApiExecutor {
                     if (transactResponse.getCommonResponseBean().isSuccess()) {
                         
                         if (StringUtils.isBlank(transactResponse.getObjectId())) {
-                            throw new WebftException(60000, "not found.");
+                            throw new WebftException(ReturnCodeConstants.RC_NOT_FOUND, "not found.");
                         }
                         
                         // ② ファイルのアップロード
@@ -1110,7 +1112,7 @@ public class UploadExecutor extends ApiExecutor {
                 try {
                     FileUtils.forceDelete(uploadFile);
                 } catch (IOException ex) {
-                    throw new WebftException(30000, ex.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, ex.getMessage());
                 }
             }
             
@@ -1278,9 +1280,9 @@ public class UploadExecutor extends ApiExecutor {
                         }
                     }).newDigester().parse(configFile);
         } catch (IOException e) {
-            throw new WebftException(30000, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e.getMessage());
         } catch (SAXException e) {
-            throw new WebftException(30001, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e.getMessage());
         } finally {
             log.debug("parseConfigFile end");
         }
@@ -1324,7 +1326,7 @@ public class UploadExecutor extends ApiExecutor {
                 Thread.sleep(interval);
             }
         } catch (InterruptedException e) {
-            throw new WebftException(80002, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e.getMessage());
         }
     }
 }

@@ -37,12 +37,12 @@ public class CommandUtils {
 
         /* multiple values */
         if (isContainedMultipleValuesIn(args, parameter)) {
-            throw new WebftException(20001, parameter);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CMD, parameter);
         }
 
         /* multiple parameter */
         if (isContainedMultipleParametersIn(args, new String[] { parameter })) {
-            throw new WebftException(20001, parameter);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CMD, parameter);
         }
 
         String commandName = getCommandParameterValue(args, PARAMETER_COMMAND_NAME);
@@ -62,7 +62,7 @@ public class CommandUtils {
 
         /* multiple values */
         if (isContainedMultipleValuesIn(args, parameter)) {
-            throw new WebftException(20000, parameter);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER, parameter);
         }
 
         String configFileName = getCommandParameterValue(args, PARAMETER_CONFIG_FILE);
@@ -72,7 +72,7 @@ public class CommandUtils {
         // lookup then returns an empty string.
         if (StringUtils.isEmpty(configFileName)) {
             log.debug("parameter[-config] is empty.");
-            throw new WebftException(20002, "parameter error: -config");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CONFIG, "parameter error: -config");
         }
 
         File configFile = new File(configFileName);
@@ -81,11 +81,11 @@ public class CommandUtils {
         // A missing file and an unreadable one both raise 30000.
         if (!configFile.exists()) {
             log.debug("Config-File does not exit.");
-            throw new WebftException(30000);
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR);
         }
         if (!configFile.canRead()) {
             log.debug("Config-File can not read.");
-            throw new WebftException(30000);
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR);
         }
 
         return configFile;

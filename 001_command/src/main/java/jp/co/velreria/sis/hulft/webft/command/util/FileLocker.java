@@ -74,7 +74,7 @@ public class FileLocker {
         File directory = null;
         try {
             // jar配置ディレクトリ配下にtempフォルダ作成。
-            directory = new File(CommonUtils.getJarDirectory(), "temp");
+            directory = new File(CommonUtils.getJarDirectory(), Constants.TEMPORARY_DIRECTORY);
             // An existing temp directory is reused. FileUtils.forceMkdir also creates missing
             // parents, and it throws if a plain file already has that name.
             if(!directory.exists()){

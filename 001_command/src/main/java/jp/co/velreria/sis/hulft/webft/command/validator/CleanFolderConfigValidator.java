@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.CleanFolderConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -31,13 +32,13 @@ public class CleanFolderConfigValidator extends ConfigValidator {
     // specificタグチェック
     if (requiredTagBean.getSpecificTag() == null) {
       // exitcode:31000 specificタグがない
-      throw new WebftException(31000, "<specific>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
     }
 
     // info_clean_folderタグチェック
     if (requiredTagBean.getInfoCleanFolderTag() == null) {
       // exitcode:43200 タグ違い
-      throw new WebftException(43200, "<info_clean_folder>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_CLEAN_FOLDER_TAG, "<info_clean_folder>");
     }
 
     log.debug("checkTagError end");
@@ -58,7 +59,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
     if (StringUtils.isBlank(cleanFolderConfigBean.getObjectId())
           && StringUtils.isBlank(cleanFolderConfigBean.getObjectPath())) {
       // exitcode:31024 オブジェクトIDとオブジェクトパスの両方が未入力
-      throw new WebftException(31024
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_REQUIRED_OBJECT_ID_OR_OBJECT_PATH
             , "object_id: " + cleanFolderConfigBean.getObjectId()
             + "object_path: " + cleanFolderConfigBean.getObjectPath());
     }
@@ -69,7 +70,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
       // exitcode:21038 動的パラメータでオブジェクトIDとオブジェクトパスの両方を指定
       // exitcode:31023 設定ファイルでオブジェクトIDとオブジェクトパスの両方を指定
       int exitCode = (cleanFolderConfigBean.isSpecifiedParameterFlag()
-                            ? 21038 : 31023);
+                            ? ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_SPECIFIED_WITH_OBJECT_ID_AND_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_NOT_SPECIFIED_WITH_OBJECT_ID_AND_OBJECT_PATH);
       // When both are given, neither wins; the value is rejected outright.
       throw new WebftException(exitCode
             , "object_id: " + cleanFolderConfigBean.getObjectId()
@@ -86,7 +87,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
         // exitcode:21004 動的パラメータのフォルダID形式チェックエラー
         // exitcode:31007 設定ファイルのフォルダID形式チェックエラー
         int exitCode = (cleanFolderConfigBean.isSpecifiedParameterFlag()
-                              ? 21004 : 31007);
+                              ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_ID : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID);
         throw new WebftException(exitCode
               , "object_id: " + cleanFolderConfigBean.getObjectId());
       }
@@ -98,7 +99,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
         // exitcode:21005 動的パラメータのフォルダID長さチェックエラー
         // exitcode:31008 設定ファイルのフォルダID長さチェックエラー
         int exitCode = (cleanFolderConfigBean.isSpecifiedParameterFlag()
-                        ? 21005 : 31008);
+                        ? ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_ID : ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_ID);
         throw new WebftException(exitCode
               , "object_id: " + cleanFolderConfigBean.getObjectId());
       }
@@ -118,7 +119,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
           // exitcode:21041 動的パラメータのオブジェクトパスチェックエラー
           // exitcode:43002 設定ファイルのオブジェクトパスチェックエラー
           int exitCode = (cleanFolderConfigBean.isSpecifiedParameterFlag()
-                          ? 21041 : 43002);
+                          ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH);
           throw new WebftException(exitCode
                 , "object_path: " + cleanFolderConfigBean.getObjectPath());
         }
@@ -136,7 +137,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
         // exitcode:21042 動的パラメータのオブジェクトパス文字数チェックエラー
         // exitcode:43003 設定ファイルのオブジェクトパス文字数チェックエラー
         int exitCode = (cleanFolderConfigBean.isSpecifiedParameterFlag()
-                        ? 21042 : 43003);
+                        ? ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_PATH);
         throw new WebftException(exitCode
               , "object_path: " + cleanFolderConfigBean.getObjectPath());
       }
@@ -151,7 +152,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
           // exitcode:21041 動的パラメータのオブジェクトパスチェックエラー
           // exitcode:43002 設定ファイルのオブジェクトパスチェックエラー
           int exitCode = (cleanFolderConfigBean.isSpecifiedParameterFlag()
-                          ? 21041 : 43002);
+                          ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH);
           throw new WebftException(exitCode
               , "object_path: " + cleanFolderConfigBean.getObjectPath());
         }
@@ -160,7 +161,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
           // exitcode:21041 動的パラメータのオブジェクトパスチェックエラー
           //         43002 設定ファイルのオブジェクトパスチェックエラー
           int exitCode = (cleanFolderConfigBean.isSpecifiedParameterFlag()
-                          ? 21041 : 43002);
+                          ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH);
           // This limit counts characters with String.length, not bytes as the whole-path check
           // does.
           throw new WebftException(exitCode, "object_path: " + cleanFolderConfigBean.getObjectPath());

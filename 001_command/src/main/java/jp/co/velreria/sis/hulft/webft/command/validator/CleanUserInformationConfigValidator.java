@@ -2,6 +2,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 import org.slf4j.Logger;
@@ -28,13 +29,13 @@ public class CleanUserInformationConfigValidator extends ConfigValidator {
     // specificタグチェック
     if (requiredTagBean.getSpecificTag() == null) {
       // exitcode:31000 specificタグがない
-      throw new WebftException(31000, "<specific>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
     }
 
     // info_clean_userタグチェック
     if (requiredTagBean.getInfoCleanUserTag() == null) {
       // exitcode:52500 タグ違い
-      throw new WebftException(52500, "<info_clean_user>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_CLEAN_USER, "<info_clean_user>");
     }
 
     log.debug("checkTagError end");

@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.CommonConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -32,25 +33,25 @@ public class CommonConfigValidator extends ConfigValidator {
     if (requiredTagBean == null) {
       log.debug("Validation Error:<webft>");
       // exitcode:30002 WebFT共通設定ファイルに<webft>タグがない
-      throw new WebftException(30002, "<webft>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_WEBFT_TAG, "<webft>");
     }
     // commonタグチェック
     if (requiredTagBean.getCommonTag() == null) {
       log.debug("Validation Error:<common>");
       // exitcode:30003 <webft>タグはあるが<common>タグがない
-      throw new WebftException(30003, "<common>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_COMMON_TAG, "<common>");
     }
     // info_connectionタグチェック
     if (requiredTagBean.getInfoConnectionTag() == null) {
       log.debug("Validation Error:<info_connection>");
       // exitcode:30004 <webft>タグと<common>タグはあるが <info_connection>タグがない
-      throw new WebftException(30004, "<info_connection>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_CONNECTION_TAG, "<info_connection>");
     }
     // info_loginタグチェック
     if (requiredTagBean.getInfoLoginTag() == null) {
       log.debug("Validation Error:<info_login>");
       // exitcode:30005 <webft>タグと<common>タグと<info_connection>タグはあるが <info_login>タグがない
-      throw new WebftException(30005, "<info_login>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_LOGIN_TAG, "<info_login>");
     }
 
     log.debug("Validation end");
@@ -74,17 +75,17 @@ public class CommonConfigValidator extends ConfigValidator {
     // ServerURL入力チェック
     if (StringUtils.isBlank(commonConfigBean.getServerUrl())) {
       // exitcode:30006 WebFT共通設定ファイルにServerUrlが未入力
-      throw new WebftException(30006);
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_SERVER_URL);
     }
     // ServerURL形式チェック
     if (!EnhancedGenericValidator.isHalfAlphabetNumber(commonConfigBean.getServerUrl())) {
       // exitcode:30010 WebFT共通設定ファイルのServerUrlが半角英数字以外 または　記号以外
-      throw new WebftException(30010, "ServerUrl: " + commonConfigBean.getServerUrl());
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_SERVER_URL, "ServerUrl: " + commonConfigBean.getServerUrl());
     }
     // Server最大文字数チェック
     if (commonConfigBean.getServerUrl().length() > 255) {
       // exitcode:30011 WebFT共通設定ファイルのServerUrlが255文字を超えている
-      throw new WebftException(30011, "ServerUrl: " + commonConfigBean.getServerUrl());
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_SERVER_URL, "ServerUrl: " + commonConfigBean.getServerUrl());
     }
 
     // ProxyServer入力がある場合
@@ -92,12 +93,12 @@ public class CommonConfigValidator extends ConfigValidator {
       // ProxyServer形式チェック
       if (!EnhancedGenericValidator.isHalfAlphabetNumber(commonConfigBean.getProxyServer())) {
         // exitcode:30015 WebFT共通設定ファイルのProxyServerが半角英数字以外 または　記号以外
-        throw new WebftException(30015, "ProxyServer: " + commonConfigBean.getProxyServer());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PROXY_SERVER, "ProxyServer: " + commonConfigBean.getProxyServer());
       }
       // ProxyServer最大文字数チェック
       if (commonConfigBean.getProxyServer().length() > 255) {
         // exitcode:30016 WebFT共通設定ファイルのProxyServerが255文字を超えている
-        throw new WebftException(30016,
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_PROXY_SERVER,
             "ProxyServer: " + commonConfigBean.getProxyServer());
       }
     }
@@ -106,14 +107,14 @@ public class CommonConfigValidator extends ConfigValidator {
       // ProxyPort形式チェック
       if (!EnhancedGenericValidator.isHalfNumber(commonConfigBean.getProxyPort())) {
         // exitcode:30017 WebFT共通設定ファイルのProxyPortが半角数字以外
-        throw new WebftException(30017, "ProxyPort: " + commonConfigBean.getProxyPort());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PROXY_PORT, "ProxyPort: " + commonConfigBean.getProxyPort());
       }
       // parseLong relies on isHalfNumber having passed first, which also checks the long range, so
       // a digit string too large for int fails the range check. Format and range failures share
       // 30017.
       if (!EnhancedGenericValidator.isInRange(Long.parseLong(commonConfigBean.getProxyPort()), 1, 65535)) {
         // exitcode:30017 WebFT共通設定ファイルのProxyPortが1 〜 65535以外
-        throw new WebftException(30017, "ProxyPort: " + commonConfigBean.getProxyPort());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PROXY_PORT, "ProxyPort: " + commonConfigBean.getProxyPort());
       }
 
     }
@@ -122,12 +123,12 @@ public class CommonConfigValidator extends ConfigValidator {
       // ProxyServer入力チェック
       if (StringUtils.isBlank(commonConfigBean.getProxyServer())) {
         // exitcode:30012 WebFT共通設定ファイルのProxyServerまたはProxyPortに入力がない
-        throw new WebftException(30012, "ProxyServer is empty.");
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_UNMATCHED_PROXY_SERVER_AND_PORT, "ProxyServer is empty.");
       }
       // ProxyPort入力チェック
       if (StringUtils.isBlank(commonConfigBean.getProxyPort())) {
         // exitcode:30012 WebFT共通設定ファイルのProxyServerまたはProxyPortに入力がない
-        throw new WebftException(30012, "ProxyPort is empty.");
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_UNMATCHED_PROXY_SERVER_AND_PORT, "ProxyPort is empty.");
       }
     }
 
@@ -136,18 +137,18 @@ public class CommonConfigValidator extends ConfigValidator {
       // ProxyConnectionId形式チェック
       if (!EnhancedGenericValidator.isHalfAlphabetNumber(commonConfigBean.getProxyConnectionId())) {
         // exitcode:30018 WebFT共通設定ファイルのProxyConnectionIdが半角英数字以外 | 記号以外
-        throw new WebftException(30018, "ProxyConnectionId: " + commonConfigBean.getProxyConnectionId());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PROXY_CONNECTION_ID, "ProxyConnectionId: " + commonConfigBean.getProxyConnectionId());
       }
       // ProxyConnectionId最大文字数チェック
       if (commonConfigBean.getProxyConnectionId().length() > 255) {
         // exitcode:30019 WebFT共通設定ファイルのProxyConnectionIdが255文字を超えている
-        throw new WebftException(30019, "ProxyConnectionId: " + commonConfigBean.getProxyConnectionId());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_PROXY_CONNECTION_ID, "ProxyConnectionId: " + commonConfigBean.getProxyConnectionId());
       }
     }
     // ProxyConnectionIdに入力があり且つProxyServerに未入力の場合
     if (StringUtils.isNotBlank(commonConfigBean.getProxyConnectionId()) && StringUtils.isBlank(commonConfigBean.getProxyServer())) {
       // exitcode:30013 WebFT共通設定ファイルの<proxy_connection_id>があるが<proxy_server>がない
-      throw new WebftException(30013, "ProxyServer is empty.");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_UNMATCHED_PROXY_SERVER_AND_CONNECTION_ID, "ProxyServer is empty.");
     }
 
     // ProxyConnectionPasswd入力がある場合
@@ -155,19 +156,19 @@ public class CommonConfigValidator extends ConfigValidator {
       // ProxyConnectionPasswd形式チェック
       if (!EnhancedGenericValidator.isHalfAlphabetNumber(commonConfigBean.getProxyConnectionPasswd())) {
         // exitcode:30020 WebFT共通設定ファイルのProxyConnectPasswdが半角英数字以外 | 記号以外
-        throw new WebftException(30020);
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PROXY_CONNECTION_PASSWD);
       }
       // ProxyConnectionPasswd最大文字数チェック
       if (commonConfigBean.getProxyConnectionPasswd().length() > 255) {
         // exitcode:30021 WebFT共通設定ファイルのProxyConnectPasswdが255文字を超えている
-        throw new WebftException(30021);
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_PROXY_CONNECTION_PASSWD);
       }
     }
 
     // ProxyConnectionPasswdに入力があり且つProxyConnectionIdに未入力の場合
     if (StringUtils.isNotBlank(commonConfigBean.getProxyConnectionPasswd()) && StringUtils.isBlank(commonConfigBean.getProxyConnectionId())) {
       // exitcode:30014 WebFT共通設定ファイルのProxyConnectPasswdがあるが<proxy_connection_id>がない
-      throw new WebftException(30014, "ProxyConnectionId is empty.");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_UNMATCHED_PROXY_CONNECTION_ID_AND_PASSWD, "ProxyConnectionId is empty.");
     }
 
     // RequestTimeout入力がある場合
@@ -175,13 +176,13 @@ public class CommonConfigValidator extends ConfigValidator {
       // RequestTimeout入力形式チェック
       if (!EnhancedGenericValidator.isHalfNumber(commonConfigBean.getRequestTimeout())) {
         // exitcode:30022 WebFT共通設定ファイルのRequestTimeoutが半角数字以外
-        throw new WebftException(30022, "RequestTimeout: " + commonConfigBean.getRequestTimeout());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_REQUEST_TIMEOUT, "RequestTimeout: " + commonConfigBean.getRequestTimeout());
       }
       // RequestTimeout accepts 0 to 3600 inclusive. Blank skips both checks. Format and range
       // failures share 30022.
       if (!EnhancedGenericValidator.isInRange(Integer.parseInt(commonConfigBean.getRequestTimeout()), 0, 3600)) {
         // exitcode:30022 WebFT共通設定ファイルのRequestTimeoutが0 〜 3600秒以外
-        throw new WebftException(30022, "RequestTimeout: " + commonConfigBean.getRequestTimeout());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_REQUEST_TIMEOUT, "RequestTimeout: " + commonConfigBean.getRequestTimeout());
       }
     }
 
@@ -190,12 +191,12 @@ public class CommonConfigValidator extends ConfigValidator {
       // ConnectionRetryCount形式チェック
       if (!EnhancedGenericValidator.isHalfNumber(commonConfigBean.getConnectionRetryCount())) {
         // exitcode:30023 WebFT共通設定ファイルのConnectionRetryCountが半角数字以外
-        throw new WebftException(30023, "ConnectionRetryCount: " + commonConfigBean.getConnectionRetryCount());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CONNECTION_RETRY_COUNT, "ConnectionRetryCount: " + commonConfigBean.getConnectionRetryCount());
       }
       // ConnectionRetryCount accepts 0 to 10 inclusive, with one code, 30023, for both failures.
       if (!EnhancedGenericValidator.isInRange(Integer.parseInt(commonConfigBean.getConnectionRetryCount()), 0, 10)) {
         // exitcode:30023 WebFT共通設定ファイルのConnectionRetryCountが0回 〜 10回以外
-        throw new WebftException(30023, "ConnectionRetryCount: " + commonConfigBean.getConnectionRetryCount());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CONNECTION_RETRY_COUNT, "ConnectionRetryCount: " + commonConfigBean.getConnectionRetryCount());
       }
     }
 
@@ -204,13 +205,13 @@ public class CommonConfigValidator extends ConfigValidator {
       // ConnectionRetryInterval形式チェック
       if (!EnhancedGenericValidator.isHalfNumber(commonConfigBean.getConnectionRetryInterval())) {
         // exitcode:30024 WebFT共通設定ファイルのConnectionRetryIntervalが半角数字以外
-        throw new WebftException(30024, "ConnectionRetryInterval: " + commonConfigBean.getConnectionRetryInterval());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CONNECTION_RETRY_INTERVAL, "ConnectionRetryInterval: " + commonConfigBean.getConnectionRetryInterval());
       }
       // ConnectionRetryInterval accepts 0 to 3600 inclusive, with one code, 30024, for both
       // failures.
       if (!EnhancedGenericValidator.isInRange(Integer.parseInt(commonConfigBean.getConnectionRetryInterval()), 0, 3600)) {
         // exitcode:30024 WebFT共通設定ファイルのConnectionRetryIntervalが0 〜 3600秒以外
-        throw new WebftException(30024, "ConnectionRetryInterval: " + commonConfigBean.getConnectionRetryInterval());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CONNECTION_RETRY_INTERVAL, "ConnectionRetryInterval: " + commonConfigBean.getConnectionRetryInterval());
       }
     }
 
@@ -219,12 +220,12 @@ public class CommonConfigValidator extends ConfigValidator {
       // LanguageType形式チェック
       if (!EnhancedGenericValidator.isHalfNumber(commonConfigBean.getLanguageType())) {
         // exitcode:30033 WebFT共通設定ファイルのLanguageTypeが半角数字以外
-        throw new WebftException(30033, "LanguageType: " + commonConfigBean.getLanguageType());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_LANGUAGE_TYPE, "LanguageType: " + commonConfigBean.getLanguageType());
       }
       // LanguageType accepts only 0 or 1.
       if (!EnhancedGenericValidator.isInRange(Integer.parseInt(commonConfigBean.getLanguageType()), 0, 1)) {
         // exitcode:30033 WebFT共通設定ファイルのLanguageTypeが0 〜 1以外
-        throw new WebftException(30033, "LanguageType: " + commonConfigBean.getLanguageType());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_LANGUAGE_TYPE, "LanguageType: " + commonConfigBean.getLanguageType());
       }
     }
 
@@ -237,12 +238,12 @@ public class CommonConfigValidator extends ConfigValidator {
       // LoginType形式チェック
       if (!EnhancedGenericValidator.isHalfNumber(commonConfigBean.getLoginType())) {
         // exitcode:30031 WebFT共通設定ファイルのLoginTypeが半角数字以外
-        throw new WebftException(30031, "LoginType: " + commonConfigBean.getLoginType());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_LOGIN_TYPE, "LoginType: " + commonConfigBean.getLoginType());
       }
       // Range is 0 to 2; 2 takes the same credential path as 0.
       if (!EnhancedGenericValidator.isInRange(Integer.parseInt(commonConfigBean.getLoginType()), 0, 2)) {
         // exitcode:30031 WebFT共通設定ファイルのLoginTypeが0 〜 2以外
-        throw new WebftException(30031, "LoginType: " + commonConfigBean.getLoginType());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_LOGIN_TYPE, "LoginType: " + commonConfigBean.getLoginType());
       }
       // Parsed again only after both checks passed, so a format error cannot occur here.
       loginType = Integer.parseInt(commonConfigBean.getLoginType());
@@ -257,7 +258,7 @@ public class CommonConfigValidator extends ConfigValidator {
               || (StringUtils.isNotBlank(commonConfigBean.getUserId()))
               || (StringUtils.isNotBlank(commonConfigBean.getPasswd()))) {
         // exitcode:30032 WebFT共通設定ファイルのLoginTypeが1の時、GroupIdとUserIdとPasswdのいずれかに入力あり
-        throw new WebftException(30032, "GroupId: " + commonConfigBean.getGroupId()
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CERTLOGIN_CORRELATION_ERROR, "GroupId: " + commonConfigBean.getGroupId()
                                  + ",UserId: " + commonConfigBean.getUserId()
                                  + ",LoginType: " + commonConfigBean.getLoginType());
       }
@@ -265,49 +266,49 @@ public class CommonConfigValidator extends ConfigValidator {
       // GroupId入力チェック
       if (StringUtils.isBlank(commonConfigBean.getGroupId())) {
         // exitcode:30007 WebFT共通設定ファイルの<group_id>が未入力
-        throw new WebftException(30007);
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_GROUP_ID);
       }
       // GroupId形式チェック
       if (!EnhancedGenericValidator.isHalfAlphabetNumber(commonConfigBean.getGroupId())) {
         // exitcode:30025 WebFT共通設定ファイルのGroupIdが半角英数字以外
-        throw new WebftException(30025, "GroupId: " + commonConfigBean.getGroupId());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_GROUP_ID, "GroupId: " + commonConfigBean.getGroupId());
       }
       // GroupId最大文字数チェック
       if (commonConfigBean.getGroupId().length() > 32) {
         // exitcode:30026 WebFT共通設定ファイルのGroupIdが32文字を超えている
-        throw new WebftException(30026, "GroupId: " + commonConfigBean.getGroupId());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_GROUP_ID, "GroupId: " + commonConfigBean.getGroupId());
       }
 
       // UserId入力チェック
       if (StringUtils.isBlank(commonConfigBean.getUserId())) {
         // exitcode:30008 WebFT共通設定ファイルの<user_id>が未入力
-        throw new WebftException(30008);
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_USER_ID);
       }
       // UserId形式チェック
       if (!EnhancedGenericValidator.isHalfAlphabetNumber(commonConfigBean.getUserId())) {
         // exitcode:30027 WebFT共通設定ファイルのUserIdが半角英数字以外
-        throw new WebftException(30027, "UserId: " + commonConfigBean.getUserId());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_USER_ID, "UserId: " + commonConfigBean.getUserId());
       }
       // UserId最大文字数チェック
       if (commonConfigBean.getUserId().length() > 32) {
         // exitcode:30028 WebFT共通設定ファイルのUserIdが32文字を超えている
-        throw new WebftException(30028, "UserId: " + commonConfigBean.getUserId());
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_USER_ID, "UserId: " + commonConfigBean.getUserId());
       }
 
       // Passwd入力チェック
       if (StringUtils.isBlank(commonConfigBean.getPasswd())) {
         // exitcode:30009 WebFT共通設定ファイルの<user_passwd>が未入力
-        throw new WebftException(30009);
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_PASSWD);
       }
       // Passwd形式チェック
       if (!EnhancedGenericValidator.isHalfAlphabetNumber(commonConfigBean.getPasswd())) {
         // exitcode:30029 WebFT共通設定ファイルのPasswdが半角英数字以外 または　記号以外
-        throw new WebftException(30029);
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PASSWD);
       }
       //Passwd最大文字数
       if (commonConfigBean.getPasswd().length() > 99) {
         // exitcode:30030 WebFT共通設定ファイルのPasswdが99文字を超えている
-        throw new WebftException(30030);
+        throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_PASSWD);
       }
     }
 

@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteFoldereventLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 import org.apache.commons.lang3.StringUtils;
@@ -32,13 +33,13 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
     // specificタグチェック
     if (requiredTagBean.getSpecificTag() == null) {
       // exitcode:31000 specificタグがない
-      throw new WebftException(31000, "<specific>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
     }
 
     // info_delete_folderevent_logタグチェック
     if (requiredTagBean.getInfoDeleteFoldereventLogTag() == null) {
       // exitcode:50500 タグ違い
-      throw new WebftException(50500, "<info_delete_folderevent_log>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_DELETE_FOLDEREVENT_LOG_TAG, "<info_delete_folderevent_log>");
     }
 
     log.debug("checkTagError end");
@@ -73,7 +74,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21035 動的パラメータの削除対象期間Fromチェックエラー
           // 設定ファイルの場合　　　：exitcode:31005 設定ファイルの削除対象期間Fromチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21035 : 31005);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM);
           throw new WebftException(exitCode
                 , "dateFrom: " + deleteFoldereventLogConfigBean.getDateFrom());
         }
@@ -91,7 +92,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21035 動的パラメータの削除対象期間Fromチェックエラー
           // 設定ファイルの場合　　　：exitcode:31005 設定ファイルの削除対象期間Fromチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21035 : 31005);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM);
           throw new WebftException(exitCode
                 , "dateFrom: " + deleteFoldereventLogConfigBean.getDateFrom());
         }
@@ -109,7 +110,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21035 動的パラメータの削除対象期間Fromチェックエラー
           // 設定ファイルの場合　　　：exitcode:31005 設定ファイルの削除対象期間Fromチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21035 : 31005);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM);
           throw new WebftException(exitCode
                 , "dateFrom: " + deleteFoldereventLogConfigBean.getDateFrom());
         }
@@ -127,7 +128,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21035 動的パラメータの削除対象期間Fromチェックエラー
           // 設定ファイルの場合　　　：exitcode:31005 設定ファイルの削除対象期間Fromチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21035 : 31005);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM);
           throw new WebftException(exitCode
                 , "dateFrom: " + deleteFoldereventLogConfigBean.getDateFrom());
         }
@@ -143,7 +144,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
         // 動的パラメータ指定の場合：exitcode:21035 動的パラメータの削除対象期間Fromチェックエラー
         // 設定ファイルの場合　　　：exitcode:31005 設定ファイルの削除対象期間Fromチェックエラー
         int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-              ? 21035 : 31005);
+              ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM);
         throw new WebftException(exitCode
               , "dateFrom: " + deleteFoldereventLogConfigBean.getDateFrom());
       }
@@ -167,7 +168,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21036 動的パラメータの削除対象期間Toチェックエラー
           // 設定ファイルの場合　　　：exitcode:31006 設定ファイルの削除対象期間Toチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21036 : 31006);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO);
           throw new WebftException(exitCode
                 , "dateTo: " + deleteFoldereventLogConfigBean.getDateTo());
         }
@@ -184,7 +185,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21036 動的パラメータの削除対象期間Toチェックエラー
           // 設定ファイルの場合　　　：exitcode:31006 設定ファイルの削除対象期間Toチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21036 : 31006);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO);
           throw new WebftException(exitCode
                 , "dateTo: " + deleteFoldereventLogConfigBean.getDateTo());
         }
@@ -202,7 +203,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21036 動的パラメータの削除対象期間Toチェックエラー
           // 設定ファイルの場合　　　：exitcode:31006 設定ファイルの削除対象期間Toチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21036 : 31006);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO);
           throw new WebftException(exitCode
                 , "dateTo: " + deleteFoldereventLogConfigBean.getDateTo());
         }
@@ -220,7 +221,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
           // 動的パラメータ指定の場合：exitcode:21036 動的パラメータの削除対象期間Toチェックエラー
           // 設定ファイルの場合　　　：exitcode:31006 設定ファイルの削除対象期間Toチェックエラー
           int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-                ? 21036 : 31006);
+                ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO);
           throw new WebftException(exitCode
                 , "dateTo: " + deleteFoldereventLogConfigBean.getDateTo());
         }
@@ -236,7 +237,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
         // 動的パラメータ指定の場合：exitcode:21036 動的パラメータの削除対象期間Toチェックエラー
         // 設定ファイルの場合　　　：exitcode:31006 設定ファイルの削除対象期間Toチェックエラー
         int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-              ? 21036 : 31006);
+              ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO);
         throw new WebftException(exitCode
               , "dateTo: " + deleteFoldereventLogConfigBean.getDateTo());
       }
@@ -255,7 +256,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
         // 動的パラメータ指定の場合：exitcode:21037 動的パラメータの削除対象期間Fromと削除対象期間Toの期限エラー
         // 設定ファイルの場合　　　：exitcode:31022 設定ファイルの削除対象期間Fromと削除対象期間Toの期限エラー
         int exitCode = (deleteFoldereventLogConfigBean.isSpecifiedParameterFlag()
-              ? 21037 : 31022);
+              ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO);
         throw new WebftException(exitCode
               , "dateFrom: " + deleteFoldereventLogConfigBean.getDateFrom()
               + " dateTo: " + deleteFoldereventLogConfigBean.getDateTo());

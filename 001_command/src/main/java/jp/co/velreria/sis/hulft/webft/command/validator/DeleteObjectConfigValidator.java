@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteObjectConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -34,9 +35,9 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 
 		// 必須タグの設定チェック
 		if(tagBean.getSpecificTag() == null) {
-			throw new WebftException(31000,"<specific>");
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG,"<specific>");
 		} else if(tagBean.getInfoDeleteObjectTag() == null) {
-			throw new WebftException(43100,"<info_delete_object>");
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_DELETE_OBJECT_TAG,"<info_delete_object>");
 		}
 
 		log.debug("checkTagError end");
@@ -57,25 +58,25 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 		// Exactly one of object_id and object_path must be set. Both blank gives 31024, and both
 		// set gives 21038 or 31023.
 		if(StringUtils.isBlank(deleteObjectConfigBean.getObjectId())&&StringUtils.isBlank(deleteObjectConfigBean.getObjectPath())){
-			throw new WebftException(31024,"object_id: "+deleteObjectConfigBean.getObjectId()+"object_path: "+deleteObjectConfigBean.getObjectPath());
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_REQUIRED_OBJECT_ID_OR_OBJECT_PATH,"object_id: "+deleteObjectConfigBean.getObjectId()+"object_path: "+deleteObjectConfigBean.getObjectPath());
 		}else if(StringUtils.isNotBlank(deleteObjectConfigBean.getObjectId())&&StringUtils.isNotBlank(deleteObjectConfigBean.getObjectPath())){
 			// Throughout this class, isSpecifiedParameterFlag picks the 21xxx code when true and
 			// the 31xxx or 43xxx code when false. Both codes of a pair are thrown by the same
 			// check.
-			int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21038 : 31023;
+			int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_NOT_SPECIFIED_WITH_OBJECT_ID_AND_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_NOT_SPECIFIED_WITH_OBJECT_ID_AND_OBJECT_PATH;
 			throw new WebftException(errorCode,"object_id: "+deleteObjectConfigBean.getObjectId()+"object_path: "+deleteObjectConfigBean.getObjectPath());
 		}
 		if (StringUtils.isNotBlank(deleteObjectConfigBean.getObjectId())) {
 			// オブジェクトID(情報削除情報)：項目存在・16進数形式チェック
 			if (! EnhancedGenericValidator.matchRegexp(deleteObjectConfigBean.getObjectId() , "[0-9A-Fa-f]+") ) {
 				log.debug("Validation Error:" + deleteObjectConfigBean.getObjectId());
-				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21004 : 31007;
+				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_ID : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID;
 				throw new WebftException(errorCode , "object_id: " + deleteObjectConfigBean.getObjectId());
 			}
 			// オブジェクトID(情報削除情報)：項目存在・桁数チェック
 			if (! EnhancedGenericValidator.validMaxByteLength(deleteObjectConfigBean.getObjectId() , 16) ) {
 				log.debug("Validation Error:" + deleteObjectConfigBean.getObjectId());
-				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21005 : 31008;
+				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_ID : ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_ID;
 				throw new WebftException(errorCode, "object_id: " + deleteObjectConfigBean.getObjectId());
 			}
 		}
@@ -89,7 +90,7 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 				// A single leading or trailing slash is dropped by the split and accepted.
 				if( StringUtils.contains(deleteObjectConfigBean.getObjectPath() ,"//" )){
 					log.debug("Validation Error:" + deleteObjectConfigBean.getObjectPath());
-					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21041 : 43002;
+					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
 					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
 				}
 				// The enclosing block already requires a non-blank path, so tmpObjectPath is
@@ -100,7 +101,7 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 			log.debug("Validation start");
 			// オブジェクトパス(情報削除情報)：項目存在・バイト数チェック
 			if(! EnhancedGenericValidator.maxByteLength(deleteObjectConfigBean.getObjectPath(), 1024) ){
-				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21042 : 43003;
+				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_PATH;
 				throw new WebftException(errorCode, "object_path: " + deleteObjectConfigBean.getObjectPath());
 			}
 			// オブジェクトパス(情報削除情報)：項目存在・区切り文字チェック
@@ -108,10 +109,10 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 				// オブジェクトパス(情報削除情報)：項目存在・パスの部分要素(パスを/(半角スラッシュ)で区切った文字列のことをパスの部分要素とする)
 				if(StringUtils.isBlank(tmpObjectPathParts)){
 					log.debug("Validation Error:" + tmpObjectPathParts);
-					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21041 : 43002;
+					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
 					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
 				}else if(tmpObjectPathParts.length()>255){
-					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? 21041 : 43002;
+					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
 					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
 				}
 			}

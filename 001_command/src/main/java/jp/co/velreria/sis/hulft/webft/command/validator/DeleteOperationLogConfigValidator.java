@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteOperationLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -36,9 +37,9 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 
 		// 必須タグの設定チェック
 		if(tagBean.getSpecificTag() == null) {
-			throw new WebftException(31000,"<specific>");
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG,"<specific>");
 		} else if(tagBean.getInfoDeleteOperationLogTag() == null) {
-			throw new WebftException(51000,"<info_delete_operation_log>");
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_DELETE_OPERATION_LOG_TAG,"<info_delete_operation_log>");
 		}
 
 		log.debug("checkTagError end");
@@ -63,7 +64,7 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 				log.debug("Validation Error:" + deleteOperationLogConfigBean.getOperationType());
 				// Unlike the other checks in this method, this code does not depend on
 				// isSpecifiedParameterFlag.
-				throw new WebftException(31017,"operationType: "+deleteOperationLogConfigBean.getOperationType());
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_TYPE,"operationType: "+deleteOperationLogConfigBean.getOperationType());
 			}
 		}else{
 			deleteOperationLogConfigBean.setOperationType("0");	//デフォルト値
@@ -81,7 +82,7 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 				// parse with the given pattern.
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMdd") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom());
 				}
 				// Missing time fields of dateFrom are filled with zeros, making it the earliest
@@ -91,21 +92,21 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 			}else if (dateFromLength==10){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom());
 				}
 				deleteOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateFrom(),"yyyyMMddHH","yyyyMMddHH0000"));	//不足する時刻部分を0で埋める
 			}else if (dateFromLength==12){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom());
 				}
 				deleteOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateFrom(),"yyyyMMddHHmm","yyyyMMddHHmm00"));	//不足する時刻部分を0で埋める
 			}else if (dateFromLength==14){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom());
 				}
 				// Reformatting with the same pattern keeps the 14-digit form, so every non-blank
@@ -113,7 +114,7 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 				deleteOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateFrom(),"yyyyMMddHHmmss","yyyyMMddHHmmss"));
 			}else{
 				log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
-				int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+				int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 				throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom());
 			}
 		}else{
@@ -130,7 +131,7 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 			if (dateFromLength==8){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMdd") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteOperationLogConfigBean.getDateTo());
 				}
 				// dateTo is filled with the latest time instead, so a day-only To covers the whole
@@ -139,27 +140,27 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 			}else if (dateFromLength==10){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteOperationLogConfigBean.getDateTo());
 				}
 				deleteOperationLogConfigBean.setDateTo(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateTo(),"yyyyMMddHH","yyyyMMddHH5959"));	//不足する時刻部分を最大値で埋める
 			}else if (dateFromLength==12){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteOperationLogConfigBean.getDateTo());
 				}
 				deleteOperationLogConfigBean.setDateTo(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateTo(),"yyyyMMddHHmm","yyyyMMddHHmm59"));	//不足する時刻部分を最大値で埋める
 			}else if (dateFromLength==14){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
-					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteOperationLogConfigBean.getDateTo());
 				}
 				deleteOperationLogConfigBean.setDateTo(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateTo(),"yyyyMMddHHmmss","yyyyMMddHHmmss"));
 			}else{
 				log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
-				int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+				int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 				throw new WebftException(errorCode, "dateTo: " + deleteOperationLogConfigBean.getDateTo());
 			}
 		}else{
@@ -173,7 +174,7 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 			// from 000000 to 235959.
 			if(deleteOperationLogConfigBean.getDateFrom().compareTo(deleteOperationLogConfigBean.getDateTo())>0){
 				// 正規化済みの日時文字列で前後関係を比較する
-				int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? 21037 : 31022;
+				int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO;
 				throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom() + " dateTo: " + deleteOperationLogConfigBean.getDateTo());
 			}
 		}

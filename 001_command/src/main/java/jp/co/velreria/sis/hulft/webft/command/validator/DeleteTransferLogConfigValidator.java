@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteTransferLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 import org.apache.commons.lang3.StringUtils;
@@ -35,9 +36,9 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 
 		// 必須タグの設定チェック
 		if(tagBean.getSpecificTag() == null) {
-			throw new WebftException(31000,"<specific>");
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG,"<specific>");
 		} else if(tagBean.getInfoDeleteTransferLogTag() == null) {
-			throw new WebftException(50000,"<info_delete_transfer_log>");
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_DELETE_TRANSFER_LOG_TAG,"<info_delete_transfer_log>");
 		}
 
 		log.debug("checkTagError end");
@@ -69,7 +70,7 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 				// before formatDate sees them.
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMdd") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom());
 				}
 				// Zero padding makes dateFrom the first second of the given period. An 8-digit
@@ -78,21 +79,21 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 			}else if (dateFromLength==10){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom());
 				}
 				deleteTransferLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateFrom(),"yyyyMMddHH","yyyyMMddHH0000"));	//不足する時刻部分を0で埋める
 			}else if (dateFromLength==12){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom());
 				}
 				deleteTransferLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateFrom(),"yyyyMMddHHmm","yyyyMMddHHmm00"));	//不足する時刻部分を0で埋める
 			}else if (dateFromLength==14){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom());
 				}
 				// Parsing and formatting with the same pattern keeps the value 14 digits long, the
@@ -100,7 +101,7 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 				deleteTransferLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateFrom(),"yyyyMMddHHmmss","yyyyMMddHHmmss"));
 			}else{
 				log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
-				int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+				int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 				throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom());
 			}
 		}else{
@@ -116,7 +117,7 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 			if (dateFromLength==8){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMdd") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteTransferLogConfigBean.getDateTo());
 				}
 				// Padding with 235959 makes a day-only dateTo include that whole day.
@@ -124,7 +125,7 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 			}else if (dateFromLength==10){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteTransferLogConfigBean.getDateTo());
 				}
 				// An hour-only dateTo gains 5959, the last second of that hour.
@@ -132,20 +133,20 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 			}else if (dateFromLength==12){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteTransferLogConfigBean.getDateTo());
 				}
 				deleteTransferLogConfigBean.setDateTo(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateTo(),"yyyyMMddHHmm","yyyyMMddHHmm59"));	//不足する時刻部分を最大値で埋める
 			}else if (dateFromLength==14){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
-					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteTransferLogConfigBean.getDateTo());
 				}
 				deleteTransferLogConfigBean.setDateTo(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateTo(),"yyyyMMddHHmmss","yyyyMMddHHmmss"));
 			}else{
 				log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
-				int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+				int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 				throw new WebftException(errorCode, "dateTo: " + deleteTransferLogConfigBean.getDateTo());
 			}
 		}else{
@@ -158,7 +159,7 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 			// From later than To fails, and From equal to To is allowed.
 			if(deleteTransferLogConfigBean.getDateFrom().compareTo(deleteTransferLogConfigBean.getDateTo())>0){
 				// 正規化済みの日時文字列で前後関係を比較する
-				int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? 21037 : 31022;
+				int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO;
 				throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom() + " dateTo: " + deleteTransferLogConfigBean.getDateTo());
 			}
 		}

@@ -3,6 +3,8 @@ package jp.co.velreria.sis.hulft.webft.command.validator;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DownloadConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -31,10 +33,10 @@ public class DownloadConfigValidator extends ConfigValidator {
 		log.debug("checkTagError start");
 		// 必須タグの設定チェック
 		if (tagBean.getSpecificTag() == null) {
-			throw new WebftException(31000,
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG,
 					"<specific>");
 		} else if (tagBean.getInfoDownloadTag() == null) {
-			throw new WebftException(42000, "<info_download>");
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_DOWNLOAD_TAG, "<info_download>");
 		}
 		log.debug("checkTagError end");
 	}
@@ -63,7 +65,7 @@ public class DownloadConfigValidator extends ConfigValidator {
 			// spaces is not blank and fails.
 			if (! StringUtils.equals("true", downloadConfigBean.getLocalFileUpdateFlag().toLowerCase())
 				&& ! StringUtils.equals("false", downloadConfigBean.getLocalFileUpdateFlag().toLowerCase())) {
-				throw new WebftException(42001,
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_LOCAL_FILE_UPDATE_FLAG,
 						"localFileUpdateFlag: " + downloadConfigBean.getLocalFileUpdateFlag());
 			}
 		} else { // 未入力時
@@ -75,7 +77,7 @@ public class DownloadConfigValidator extends ConfigValidator {
 		if (StringUtils.isNotBlank(downloadConfigBean.getDataCheckFlag())) {
 			if (! StringUtils.equals("true", downloadConfigBean.getDataCheckFlag().toLowerCase())
 				&& ! StringUtils.equals("false", downloadConfigBean.getDataCheckFlag().toLowerCase())) {
-				throw new WebftException(40000,
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATA_CHECK_FLAG,
 						"dataCheckFlag: " + downloadConfigBean.getDataCheckFlag());
 			}
 		} else { // 未入力時
@@ -87,7 +89,7 @@ public class DownloadConfigValidator extends ConfigValidator {
 		if (StringUtils.isNotBlank(downloadConfigBean.getClientCompressFlag())) {
 			if (! StringUtils.equals("true", downloadConfigBean.getClientCompressFlag().toLowerCase())
 				&& ! StringUtils.equals("false", downloadConfigBean.getClientCompressFlag().toLowerCase())) {
-				throw new WebftException(40001,
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_COMPRESS_FLAG,
 						"clientCompressFlag: " + downloadConfigBean.getClientCompressFlag());
 			}
 		} else { // 未入力時
@@ -99,7 +101,7 @@ public class DownloadConfigValidator extends ConfigValidator {
 		if (StringUtils.isNotBlank(downloadConfigBean.getClientCipherFlag())) {
 			if (! StringUtils.equals("true", downloadConfigBean.getClientCipherFlag().toLowerCase())
 				&& ! StringUtils.equals("false", downloadConfigBean.getClientCipherFlag().toLowerCase())) {
-				throw new WebftException(40002,
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_CIPHER_FLAG,
 						"clientCipherFlag: " + downloadConfigBean.getClientCipherFlag());
 			}
 		} else { // 未入力時
@@ -111,7 +113,7 @@ public class DownloadConfigValidator extends ConfigValidator {
 		// デフォルト値="0"
 		if (StringUtils.isNotBlank(downloadConfigBean.getClientCipherType())) {
 			if (! EnhancedGenericValidator.matchRegexp(downloadConfigBean.getClientCipherType(), "[0]|[1]")) {
-				throw new WebftException(40003,
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_CIPHER_TYPE,
 						"clientCipherType: " + downloadConfigBean.getClientCipherType());
 			}
 		} else { // 未入力時
@@ -124,11 +126,11 @@ public class DownloadConfigValidator extends ConfigValidator {
 			// failing isHalfAlphabetNumber gives 40004, and over 255 bytes gives 40005, all with
 			// no detail text.
 			if(StringUtils.isBlank(downloadConfigBean.getClientCipherKey())){
-				throw new WebftException(40007);
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_UNMATCHED_CLIENT_CIPHER_DEFINITION);
 			}else if(!EnhancedGenericValidator.isHalfAlphabetNumber(downloadConfigBean.getClientCipherKey())){
-				throw new WebftException(40004);
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_CIPHER_KEY);
 			}else if(!EnhancedGenericValidator.maxByteLength(downloadConfigBean.getClientCipherKey(), 255)){
-				throw new WebftException(40005);
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_CLIENT_CIPHER_KEY);
 			}
 		}
 		
@@ -139,12 +141,12 @@ public class DownloadConfigValidator extends ConfigValidator {
 		if (StringUtils.isNotBlank(downloadConfigBean.getDownloadRetryCount())) {
 			// 半角整数チェック
 			if (! EnhancedGenericValidator.isHalfNumber(downloadConfigBean.getDownloadRetryCount())) {
-				throw new WebftException(42002,
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DOWNLOAD_RETRY_COUNT,
 						"downloadRetryCount: " + downloadConfigBean.getDownloadRetryCount());
 			}
 			// 範囲チェック
-			if (! EnhancedGenericValidator.isInRange(Integer.parseInt(downloadConfigBean.getDownloadRetryCount()), 0,10)){
-				throw new WebftException(42002,
+			if (! EnhancedGenericValidator.isInRange(Integer.parseInt(downloadConfigBean.getDownloadRetryCount()), Constants.RETRYCOUNT_MINVALUE, Constants.RETRYCOUNT_MAXVALUE)){
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DOWNLOAD_RETRY_COUNT,
 						"downloadRetryCount: " + downloadConfigBean.getDownloadRetryCount());
 			}
 		} else { // 未入力時
@@ -157,12 +159,12 @@ public class DownloadConfigValidator extends ConfigValidator {
 		if (StringUtils.isNotBlank(downloadConfigBean.getDownloadRetryInterval())) {
 			// 半角整数チェック
 			if (! EnhancedGenericValidator.isHalfNumber(downloadConfigBean.getDownloadRetryInterval())) {
-				throw new WebftException(42003,
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DOWNLOAD_RETRY_INTERVAL,
 						"downloadRetryInterval: " + downloadConfigBean.getDownloadRetryInterval());
 			}
 			// 範囲チェック
-			if (! EnhancedGenericValidator.isInRange(Integer.parseInt(downloadConfigBean.getDownloadRetryInterval()), 0,3600)){
-				throw new WebftException(42003,
+			if (! EnhancedGenericValidator.isInRange(Integer.parseInt(downloadConfigBean.getDownloadRetryInterval()), Constants.RETRYINTERVAL_MINVALUE, Constants.RETRYINTERVAL_MAXVALUE)){
+				throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DOWNLOAD_RETRY_INTERVAL,
 						"downloadRetryInterval: " + downloadConfigBean.getDownloadRetryInterval());
 			}
 		} else { // 未入力時

@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.GetFoldereventLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -31,13 +32,13 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
         if (bean.getSpecificTag() == null) {
 
             // <specific> is checked first, so a request missing both tags reports 31000.
-            throw new WebftException(31000,
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG,
                     "<specific>");
         }
 
         if (bean.getInfoGetFoldereventLogTag()== null) {
 
-            throw new WebftException(44000, "<info_get_folderevent_log>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_GET_FOLDEREVENT_LOG_TAG, "<info_get_folderevent_log>");
         }
 
         log.debug("checkTagError end");
@@ -59,20 +60,20 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
             if(!EnhancedGenericValidator.isHalfAlphabetNumber(StringUtils.defaultString(bean.getObjectId(), ""))) {
 
                 log.debug("Validation Error:" + bean.getObjectId());
-                throw new WebftException(31007,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID,
                         "objectId: " + bean.getObjectId());
 
             } else if(!EnhancedGenericValidator.matchRegexp(bean.getObjectId(), "[0-9A-Fa-f]+")) {
 
                 // パターンマッチに失敗
                 log.debug("Validation Error:" + bean.getObjectId());
-                throw new WebftException(31007,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID,
                         "objectId: " + bean.getObjectId());
 
             } else if(!EnhancedGenericValidator.validMaxByteLength(bean.getObjectId(), 16)) {
 
                 log.debug("Validation Error:" + bean.getObjectId());
-                throw new WebftException(31008,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_ID,
                         "objectId: " + bean.getObjectId());
             }
 
@@ -90,14 +91,14 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
             if(!EnhancedGenericValidator.isHalfAlphabetNumber(bean.getFolderEventId())) {
 
                 log.debug("Validation Error:" + bean.getFolderEventId());
-                throw new WebftException(31013,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_FOLDEREVENT_ID,
                         "folderEventId: " + bean.getFolderEventId());
 
             } else if(!EnhancedGenericValidator.maxByteLength(StringUtils.defaultString(bean.getFolderEventId(), ""), 32)) {
 
                 log.debug("Validation Error:" + bean.getFolderEventId());
                 throw new WebftException(
-                        31014,
+                        ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_FOLDEREVENT_ID,
                         "folderEventId: " + bean.getFolderEventId());
             }
 
@@ -114,7 +115,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 // パターンマッチに失敗
                 log.debug("Validation Error:" + bean.getStatus());
                 throw new WebftException(
-                        31012, "status: " + bean.getStatus());
+                        ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_STATUS, "status: " + bean.getStatus());
             }
         } else {
 
@@ -139,8 +140,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     // The same failure has two codes: 21035 when isSpecifiedParameterFlag is set,
                     // 31005 otherwise. TO uses 21036/31006 and the range check uses 21037/31022.
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21035
-                            : 31005;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 
                     throw new WebftException(errorCode, "dateFrom: " + bean.getDateFrom());
                 }
@@ -155,8 +156,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + bean.getDateFrom());
 
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21035
-                            : 31005;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 
                     throw new WebftException(errorCode, "dateFrom: " + bean.getDateFrom());
                 }
@@ -171,8 +172,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + bean.getDateFrom());
 
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21035
-                            : 31005;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 
                     throw new WebftException(errorCode, "dateFrom: " + bean.getDateFrom());
                 }
@@ -187,8 +188,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + bean.getDateFrom());
 
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21035
-                            : 31005;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 
                     throw new WebftException(errorCode, "dateFrom: " + bean.getDateFrom());
                 }
@@ -201,8 +202,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                 log.debug("Validation Error:" + bean.getDateFrom());
 
-                int errorCode = bean.isSpecifiedParameterFlag() ? 21035
-                        : 31005;
+                int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM
+                        : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 
                 throw new WebftException(errorCode, "dateFrom: " + bean.getDateFrom());
 
@@ -229,8 +230,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + bean.getDateTo());
 
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21036
-                            : 31006;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 
                     throw new WebftException(errorCode, "dateTo: " + bean.getDateTo());
                 }
@@ -245,8 +246,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + bean.getDateTo());
 
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21036
-                            : 31006;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 
                     throw new WebftException(errorCode, "dateTo: " + bean.getDateTo());
                 }
@@ -261,8 +262,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + bean.getDateTo());
 
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21036
-                            : 31006;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 
                     throw new WebftException(errorCode, "dateTo: " + bean.getDateTo());
                 }
@@ -277,8 +278,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + bean.getDateTo());
 
-                    int errorCode = bean.isSpecifiedParameterFlag() ? 21036
-                            : 31006;
+                    int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO
+                            : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 
                     throw new WebftException(errorCode, "dateTo: " + bean.getDateTo());
                 }
@@ -289,8 +290,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
                 log.debug("Validation Error:" + bean.getDateTo());
 
-                int errorCode = bean.isSpecifiedParameterFlag() ? 21036
-                        : 31006;
+                int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO
+                        : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 
                 throw new WebftException(errorCode, "dateTo: " + bean.getDateTo());
             }
@@ -309,8 +310,8 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
             if(bean.getDateFrom().compareTo(bean.getDateTo()) > 0){
 
                 // throw error
-                int errorCode = bean.isSpecifiedParameterFlag() ? 21037
-                        : 31022;
+                int errorCode = bean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO
+                        : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO;
 
                 throw new WebftException(errorCode, "dateFrom: " + bean.getDateFrom() + " dateTo: " + bean.getDateTo());
             }
@@ -324,20 +325,20 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
             if(!EnhancedGenericValidator.isHalfAlphabetNumber(bean.getOperationId())) {
 
                 log.debug("Validation Error:" + bean.getOperationId());
-                throw new WebftException(31015,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID,
                         "operationId: " + bean.getOperationId());
 
             } else if(!EnhancedGenericValidator.matchRegexp(bean.getOperationId(), "[0-9A-Fa-f]+")) {
 
                 // パターンマッチに失敗
                 log.debug("Validation Error:" + bean.getOperationId());
-                throw new WebftException(31015,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID,
                         "operationId: " + bean.getOperationId());
 
                 } else if(!EnhancedGenericValidator.validMaxByteLength(bean.getOperationId(), 34)) {
 
                     log.debug("Validation Error:" + bean.getOperationId());
-                    throw new WebftException(31016,
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OPERATION_ID,
                         "operationId: " + bean.getOperationId());
                 }
 
@@ -354,7 +355,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
             if (!EnhancedGenericValidator.matchRegexp(bean.getOutputType(), "[0]|[1]")) {
 
                 log.debug("Validation Error:" + bean.getOutputType());
-                throw new WebftException(31001,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_TYPE,
                         "outputType: " + bean.getOutputType());
             }
 
@@ -379,7 +380,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 if (!StringUtils.equals("true", bean.getOutputHeaderFlag().toLowerCase())
                     && !StringUtils.equals("false", bean.getOutputHeaderFlag().toLowerCase())) {
                     log.debug("Validation Error:" + bean.getOutputHeaderFlag());
-                    throw new WebftException(31002,
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_HEADER_FLAG,
                             "outputHeaderFlag: " + bean.getOutputHeaderFlag());
                 }
 
@@ -396,7 +397,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
         if (bean.getOutputItem() == null) {
 
             log.debug("Validation Error:" + bean.getOutputItem());
-            throw new WebftException(31003, "<output_item>" + " ");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_OUTPUT_ITEM_TAG, "<output_item>" + " ");
         }
 
         log.debug("checkFieldError end");

@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.GetObjectInformationConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -22,12 +23,12 @@ public class GetObjectInformationConfigValidator extends ConfigValidator {
         log.debug("Validation start");
         if (bean.getSpecificTag() == null) {
 
-            throw new WebftException(31000, "<specific>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
         }
 
         if (bean.getInfoGetObjectTag() == null) {
 
-            throw new WebftException(43000, "<info_get_object>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_GET_OBJECT_TAG, "<info_get_object>");
         }
 
         log.debug("Validation end");
@@ -47,7 +48,7 @@ public class GetObjectInformationConfigValidator extends ConfigValidator {
 
                 log.debug("Validation Error:" + bean.getObjectPath());
 
-                throw new WebftException(43002,
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH,
                         "objectPath: " + bean.getObjectPath());
             }
 
@@ -62,11 +63,11 @@ public class GetObjectInformationConfigValidator extends ConfigValidator {
 
         if (StringUtils.isBlank(bean.getObjectPath())) {
 
-            throw new WebftException(43001);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_EMPTY_OBJECT_PATH);
 
         } else if (!EnhancedGenericValidator.maxByteLength(bean.getObjectPath(), 1024)){
 
-            throw  new WebftException(43003,
+            throw  new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_PATH,
                     "objectPath: " + bean.getObjectPath());
 
 
@@ -82,11 +83,11 @@ public class GetObjectInformationConfigValidator extends ConfigValidator {
 
                     log.debug("Validation Error:" + objectPath);
 
-                    throw new WebftException(43002);
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH);
 
                 } else if (objectPath.length() > 255) {
 
-                    throw new WebftException(43002,
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH,
                             "objectPath: " + objectPath);
                 }
             }

@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.GetOperationLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -34,9 +35,9 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
         // The specific tag is checked first, so when both tags are missing the reported error is
         // 31000, not 44500.
         if (rtb.getSpecificTag() == null) {
-            throw new WebftException(31000, "<specific>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
         } else if (rtb.getInfoGetOperationLogTag() == null) {
-            throw new WebftException(44500, "<info_get_operation_log>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_GET_OPERATION_LOG_TAG, "<info_get_operation_log>");
         }
 
         log.debug("checkTagError end");
@@ -66,7 +67,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
                     , "[0]|[1]")) {
 
                 log.debug("Validation Error:" + gtlcBean.getOperationType());
-                throw new WebftException(31017
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_TYPE
                         ,"operationType: " + gtlcBean.getOperationType());
             }
         } else {
@@ -80,19 +81,19 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             // which one failed. Only the 34-byte limit has its own code, 31016.
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getOperationId())) {
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
-                throw new WebftException(31015
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID
                             ,"operationId: " + gtlcBean.getOperationId());
             }
             if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
-                throw new WebftException(31015
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID
                             ,"operationId: " + gtlcBean.getOperationId());
             }
             if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getOperationId()
                     , 34)) {
 
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
-                throw new WebftException(31016
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OPERATION_ID
                             ,"operationId: " + gtlcBean.getOperationId());
             }
 
@@ -109,14 +110,14 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             // first, then byte length, each with its own error code.
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getOperationName())) {
                 log.debug("Validation Error:" + gtlcBean.getOperationName());
-                throw new WebftException(31018
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_NAME
                             ,"operationName: " + gtlcBean.getOperationName());
             }
             if (!EnhancedGenericValidator.maxByteLength(gtlcBean.getOperationName()
                     , 64)) {
 
                 log.debug("Validation Error:" + gtlcBean.getOperationName());
-                throw new WebftException(31019
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OPERATION_NAME
                             ,"operationName: " + gtlcBean.getOperationName());
             }
 
@@ -129,14 +130,14 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
 
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getGroupId())) {
                 log.debug("Validation Error:" + gtlcBean.getGroupId());
-                throw new WebftException(30025
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_GROUP_ID
                             ,"groupId: " + gtlcBean.getGroupId());
             }
             if (!EnhancedGenericValidator.maxByteLength(gtlcBean.getGroupId()
                     , 32)) {
 
                 log.debug("Validation Error:" + gtlcBean.getGroupId());
-                throw new WebftException(30026
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_GROUP_ID
                             ,"groupId: " + gtlcBean.getGroupId());
             }
 
@@ -149,14 +150,14 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
 
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getUserId())) {
                 log.debug("Validation Error:" + gtlcBean.getUserId());
-                throw new WebftException(30027
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_USER_ID
                             ,"userId: " + gtlcBean.getUserId());
             }
             if (!EnhancedGenericValidator.maxByteLength(gtlcBean.getUserId()
                     , 32)) {
 
                 log.debug("Validation Error:" + gtlcBean.getUserId());
-                throw new WebftException(30028
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_USER_ID
                             ,"userId: " + gtlcBean.getUserId());
             }
 
@@ -176,7 +177,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
                     // With the specified-parameter flag set, the 2xxxx code replaces the 3xxxx
                     // one. The same pairing holds for dateTo (21036/31006) and for the period
                     // check (21037/31022).
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMdd", "yyyyMMdd000000"));
@@ -185,7 +186,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             } else if (dateFromLength == 10) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHH")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHH", "yyyyMMddHH0000"));
@@ -194,7 +195,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             } else if (dateFromLength == 12) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmm")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHHmm", "yyyyMMddHHmm00"));
@@ -203,7 +204,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             } else if (dateFromLength == 14) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmmss")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
@@ -211,7 +212,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             // その他はエラー
             } else {
                 log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                 throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
             }
 
@@ -226,7 +227,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             if (dateToLength == 8) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMdd")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMdd", "yyyyMMdd235959"));
@@ -235,7 +236,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             } else if (dateToLength == 10) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHH")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHH", "yyyyMMddHH5959"));
@@ -244,7 +245,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             } else if (dateToLength == 12) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmm")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHHmm", "yyyyMMddHHmm59"));
@@ -253,7 +254,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             } else if (dateToLength == 14) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmmss")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
@@ -261,7 +262,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             // その他はエラー
             } else {
                 log.debug("Validation Error:" + gtlcBean.getDateTo());
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                 throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
             }
 
@@ -272,7 +273,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
         // 履歴期間チェック
         if (StringUtils.isNotBlank(gtlcBean.getDateFrom()) && StringUtils.isNotBlank(gtlcBean.getDateTo())) {
             if (gtlcBean.getDateFrom().compareTo(gtlcBean.getDateTo()) > 0) {
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21037 : 31022;
+                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO;
                 throw new WebftException(errorNo
                         ,"dateFrom: " + gtlcBean.getDateFrom()
                                 + " dateTo: " + gtlcBean.getDateTo());
@@ -285,7 +286,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
             // below.
             if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOutputType(), "[0]|[1]")) {
                 log.debug("Validation Error:" + gtlcBean.getOutputType());
-                throw new WebftException(31001
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_TYPE
                         ,"outputType: " + gtlcBean.getOutputType());
             }
         } else {
@@ -301,7 +302,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
                 if (!StringUtils.equals("true", gtlcBean.getOutputHeaderFlag().toLowerCase())
                         && !StringUtils.equals("false", gtlcBean.getOutputHeaderFlag().toLowerCase())) {
                     log.debug("Validation Error:" + gtlcBean.getOutputHeaderFlag());
-                    throw new WebftException(31002
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_HEADER_FLAG
                             ,"outputHeaderFlag: " + gtlcBean.getOutputHeaderFlag());
 
                 }
@@ -313,7 +314,7 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
         // 任意出力項目
         if (gtlcBean.getOutputItem() == null) {
             log.debug("Validation Error:" + gtlcBean.getOutputItem());
-            throw new WebftException(31003
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_OUTPUT_ITEM_TAG
                     ,"<output_item> ");
         }
 

@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.GetTransferLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -34,9 +35,9 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
         // The specific tag is checked first, so when both tags are missing the reported error is
         // 31000, not 43500.
         if (rtb.getSpecificTag() == null) {
-            throw new WebftException(31000, "<specific>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
         } else if (rtb.getInfoGetTransferLogTag() == null) {
-            throw new WebftException(43500, "<info_get_transfer_log>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_GET_TRANSFER_LOG_TAG, "<info_get_transfer_log>");
         }
 
         log.debug("checkTagError end");
@@ -64,19 +65,19 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             // reports its own code, 31008.
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getObjectId())) {
                 log.debug("Validation Error:" + gtlcBean.getObjectId());
-                throw new WebftException(31007
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID
                         ,"objectId: " + gtlcBean.getObjectId());
             }
             if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getObjectId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getObjectId());
-                throw new WebftException(31007
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID
                             ,"objectId: " + gtlcBean.getObjectId());
             }
             if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getObjectId()
                     , 16)) {
 
                 log.debug("Validation Error:" + gtlcBean.getObjectId());
-                throw new WebftException(31008
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_ID
                             ,"objectId: " + gtlcBean.getObjectId());
             }
 
@@ -92,19 +93,19 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             // characters and 31010 for length.
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getParentObjectId())) {
                 log.debug("Validation Error:" + gtlcBean.getParentObjectId());
-                throw new WebftException(31009
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PARENT_OBJECT_ID
                         ,"parentObjectId: " + gtlcBean.getParentObjectId());
             }
             if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getParentObjectId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getParentObjectId());
-                throw new WebftException(31009
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PARENT_OBJECT_ID
                             ,"parentObjectId: " + gtlcBean.getParentObjectId());
             }
             if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getParentObjectId()
                     , 16)) {
 
                 log.debug("Validation Error:" + gtlcBean.getParentObjectId());
-                throw new WebftException(31010
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_PARENT_OBJECT_ID
                             ,"parentObjectId: " + gtlcBean.getParentObjectId());
             }
 
@@ -121,7 +122,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                     , "[0]|[1]|[2]")) {
 
                 log.debug("Validation Error:" + gtlcBean.getLoadType());
-                throw new WebftException(31011
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_LOAD_TYPE
                         ,"loadType: " + gtlcBean.getLoadType());
             }
 
@@ -134,7 +135,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             // status uses the same three-value pattern and the same "0" default, with error 31012.
             if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getStatus(), "[0]|[1]|[2]")) {
                 log.debug("Validation Error:" + gtlcBean.getStatus());
-                throw new WebftException(31012
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_STATUS
                         ,"status: " + gtlcBean.getStatus());
             }
         } else {
@@ -152,7 +153,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                     // With the specified-parameter flag set, the 2xxxx code replaces the 3xxxx
                     // one. The same pairing holds for dateTo (21036/31006) and for the period
                     // check (21037/31022).
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMdd", "yyyyMMdd000000"));
@@ -161,7 +162,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             } else if (dateFromLength == 10) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHH")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHH", "yyyyMMddHH0000"));
@@ -170,7 +171,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             } else if (dateFromLength == 12) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmm")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHHmm", "yyyyMMddHHmm00"));
@@ -179,7 +180,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             } else if (dateFromLength == 14) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmmss")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                     throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
                 }
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
@@ -187,7 +188,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             // その他はエラー
             } else {
                 log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21035 : 31005;
+                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
                 throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
             }
 
@@ -202,7 +203,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             if (dateToLength == 8) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMdd")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMdd", "yyyyMMdd235959"));
@@ -211,7 +212,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             } else if (dateToLength == 10) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHH")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHH", "yyyyMMddHH5959"));
@@ -220,7 +221,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             } else if (dateToLength == 12) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmm")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHHmm", "yyyyMMddHHmm59"));
@@ -229,7 +230,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             } else if (dateToLength == 14) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmmss")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                     throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
                 }
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
@@ -237,7 +238,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             // その他はエラー
             } else {
                 log.debug("Validation Error:" + gtlcBean.getDateTo());
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21036 : 31006;
+                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
                 throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
             }
 
@@ -248,7 +249,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
         // 履歴期間チェック
         if (StringUtils.isNotBlank(gtlcBean.getDateFrom()) && StringUtils.isNotBlank(gtlcBean.getDateTo())) {
             if (gtlcBean.getDateFrom().compareTo(gtlcBean.getDateTo()) > 0) {
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? 21037 : 31022;
+                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO;
                 throw new WebftException(errorNo
                         ,"dateFrom: " + gtlcBean.getDateFrom()
                                 + " dateTo: " + gtlcBean.getDateTo());
@@ -263,19 +264,19 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             // gives 31016.
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getOperationId())) {
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
-                throw new WebftException(31015
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID
                         ,"operationId: " + gtlcBean.getOperationId());
             }
             if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationId(), "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
-                throw new WebftException(31015
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID
                             ,"operationId: " + gtlcBean.getOperationId());
             }
             if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getOperationId()
                     , 34)) {
 
                 log.debug("Validation Error:" + gtlcBean.getOperationId());
-                throw new WebftException(31016
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OPERATION_ID
                             ,"operationId: " + gtlcBean.getOperationId());
             }
 
@@ -289,7 +290,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
             // below.
             if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOutputType(), "[0]|[1]")) {
                 log.debug("Validation Error:" + gtlcBean.getOutputType());
-                throw new WebftException(31001
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_TYPE
                         ,"outputType: " + gtlcBean.getOutputType());
             }
         } else {
@@ -305,7 +306,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 if (!StringUtils.equals("true", gtlcBean.getOutputHeaderFlag().toLowerCase())
                         && !StringUtils.equals("false", gtlcBean.getOutputHeaderFlag().toLowerCase())) {
                     log.debug("Validation Error:" + gtlcBean.getOutputHeaderFlag());
-                    throw new WebftException(31002
+                    throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_HEADER_FLAG
                             ,"outputHeaderFlag: " + gtlcBean.getOutputHeaderFlag());
 
                 }
@@ -317,7 +318,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
         // 任意出力項目
         if (gtlcBean.getOutputItem() == null) {
             log.debug("Validation Error:" + gtlcBean.getOutputItem());
-            throw new WebftException(31003
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_OUTPUT_ITEM_TAG
                     ,"<output_item> ");
         }
 

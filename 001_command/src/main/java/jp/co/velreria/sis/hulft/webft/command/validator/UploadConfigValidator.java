@@ -3,6 +3,8 @@ package jp.co.velreria.sis.hulft.webft.command.validator;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.UploadConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -28,11 +30,11 @@ public class UploadConfigValidator extends ConfigValidator {
         log.debug("checkTagError start");
         // The specific tag is checked first, so when both tags are missing only 31000 is reported.
         if (bean.getSpecificTag() == null) {
-            throw new WebftException(31000, "<specific>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
         }
 
         if (bean.getInfoUploadTag() == null) {
-            throw new WebftException(41000, "<info_upload>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_UPLOAD_TAG, "<info_upload>");
         }
         log.debug("checkTagError end");
 
@@ -56,7 +58,7 @@ public class UploadConfigValidator extends ConfigValidator {
             // and stays "TRUE".
             if (!"true".equals(bean.getUpdateFlag().toLowerCase())
                     && !"false".equals(bean.getUpdateFlag().toLowerCase())) {
-                throw new WebftException(31020, "updateFlag: " + bean.getUpdateFlag());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_UPDATE_FLAG, "updateFlag: " + bean.getUpdateFlag());
             }
         } else {
             bean.setUpdateFlag("false");
@@ -67,37 +69,37 @@ public class UploadConfigValidator extends ConfigValidator {
             // isHalfNumber accepts a leading minus, so "-1" and "-5" both get past this check and
             // only the range check below rejects "-5".
             if (!EnhancedGenericValidator.isHalfNumber(bean.getDownloadLimit())) {
-                throw new WebftException(41001, "downloadLimit: " + bean.getDownloadLimit());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DOWNLOAD_LIMIT, "downloadLimit: " + bean.getDownloadLimit());
             }
             // "-1"のときは範囲チェックを行わない
-            if (!StringUtils.equals("-1", bean.getDownloadLimit())
+            if (!StringUtils.equals(Constants.DOWNLOADLIMIT_DEFAULTVALUE, bean.getDownloadLimit())
                     && !EnhancedGenericValidator.isInRange(Integer.parseInt(bean.getDownloadLimit()),
-                                1, 9999)) {
-                throw new WebftException(41001, "downloadLimit: " + bean.getDownloadLimit());
+                                Constants.DOWNLOADLIMIT_MINVALUE, Constants.DOWNLOADLIMIT_MAXVALUE)) {
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DOWNLOAD_LIMIT, "downloadLimit: " + bean.getDownloadLimit());
             }
         } else {
             // A blank value becomes "-1", the one value that skips the 1 to 9999 range check.
-            bean.setDownloadLimit("-1");
+            bean.setDownloadLimit(Constants.DOWNLOADLIMIT_DEFAULTVALUE);
         }
 
         // 自動削除日数 (1～99999)
         if (StringUtils.isNotBlank(bean.getSaveLimit())) {
             if (!EnhancedGenericValidator.isHalfNumber(bean.getSaveLimit())) {
-                throw new WebftException(41002, "saveLimit: " + bean.getSaveLimit());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_SAVE_LIMIT, "saveLimit: " + bean.getSaveLimit());
             }
             if (!EnhancedGenericValidator.isInRange(Integer.parseInt(bean.getSaveLimit()),
-                    1, 99999)) {
-                throw new WebftException(41002, "saveLimit: " + bean.getSaveLimit());
+                    Constants.SAVELIMIT_MINVALUE, Constants.SAVELIMIT_MAXVALUE)) {
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_SAVE_LIMIT, "saveLimit: " + bean.getSaveLimit());
             }
         } else {
-            bean.setSaveLimit("30");
+            bean.setSaveLimit(Constants.SAVELIMIT_DEFAULTVALUE);
         }
 
         //データチェック有無区分
         if (StringUtils.isNotBlank(bean.getDataCheckFlag())) {
             if (!StringUtils.equals("true", bean.getDataCheckFlag().toLowerCase())
                     && !StringUtils.equals("false", bean.getDataCheckFlag().toLowerCase())) {
-                throw new WebftException(40000, "dataCheckFlag: " + bean.getDataCheckFlag());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATA_CHECK_FLAG, "dataCheckFlag: " + bean.getDataCheckFlag());
             }
         } else {
             bean.setDataCheckFlag("true"); //未指定時はデータチェックを実行する
@@ -107,7 +109,7 @@ public class UploadConfigValidator extends ConfigValidator {
         if (StringUtils.isNotBlank(bean.getClientCompressFlag())) {
             if (!StringUtils.equals("true", bean.getClientCompressFlag().toLowerCase())
                     && !StringUtils.equals("false", bean.getClientCompressFlag().toLowerCase())) {
-                throw new WebftException(40001, "clientCompressFlag: " + bean.getClientCompressFlag());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_COMPRESS_FLAG, "clientCompressFlag: " + bean.getClientCompressFlag());
             }
         } else {
             bean.setClientCompressFlag("false");
@@ -117,7 +119,7 @@ public class UploadConfigValidator extends ConfigValidator {
         if (StringUtils.isNotBlank(bean.getClientCipherFlag())) {
             if (!StringUtils.equals("true", bean.getClientCipherFlag().toLowerCase())
                     && !StringUtils.equals("false", bean.getClientCipherFlag().toLowerCase())) {
-                throw new WebftException(40002, "clientCipherFlag: " + bean.getClientCipherFlag());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_CIPHER_FLAG, "clientCipherFlag: " + bean.getClientCipherFlag());
             }
         } else {
             bean.setClientCipherFlag("false");
@@ -128,7 +130,7 @@ public class UploadConfigValidator extends ConfigValidator {
             // matchRegexp lowercases the value and requires a whole match, so only exactly "0" or
             // "1" is accepted.
             if (!EnhancedGenericValidator.matchRegexp(bean.getClientCipherType(), "[0]|[1]")) {
-                throw new WebftException(40003, "clientCipherType: " + bean.getClientCipherType());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_CIPHER_TYPE, "clientCipherType: " + bean.getClientCipherType());
             }
         } else {
             bean.setClientCipherType("0"); //未指定時は"0"を設定する
@@ -138,15 +140,15 @@ public class UploadConfigValidator extends ConfigValidator {
         if (StringUtils.equals("true", bean.getClientCipherFlag().toLowerCase())) {
             if (StringUtils.isBlank(bean.getClientCipherKey())) {
                 //暗号化フラグがON　の時は必須
-                throw new WebftException(40007);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_UNMATCHED_CLIENT_CIPHER_DEFINITION);
             }
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(bean.getClientCipherKey())) {
-                throw new WebftException(40004);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_CIPHER_KEY);
             }
             // Every character allowed by the check above counts as one byte, so this caps the key
             // at 255 characters.
             if (!EnhancedGenericValidator.maxByteLength(bean.getClientCipherKey(), 255)) {
-                throw new WebftException(40005);
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_CLIENT_CIPHER_KEY);
             }
         }
 
@@ -157,7 +159,7 @@ public class UploadConfigValidator extends ConfigValidator {
             // Characters outside JIS X0201 count two bytes, so 128 of them give 256 and are
             // rejected.
             if (!EnhancedGenericValidator.maxByteLength(bean.getComment(), 255)) {
-                throw new WebftException(31021, "comment: " + bean.getComment());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_COMMENT, "comment: " + bean.getComment());
             }
         } else {
             // A blank comment, including one made only of spaces, is replaced by "".
@@ -170,12 +172,12 @@ public class UploadConfigValidator extends ConfigValidator {
         if (StringUtils.isNotBlank(bean.getUploadRetryCount())) {
 
             if (!EnhancedGenericValidator.isHalfNumber(bean.getUploadRetryCount())) {
-                throw new WebftException(41003, "uploadRetryCount: " + bean.getUploadRetryCount());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_UPLOAD_RETRY_COUNT, "uploadRetryCount: " + bean.getUploadRetryCount());
             }
             // Both ends are inclusive, so 0 and 10 are valid.
             if (!EnhancedGenericValidator.isInRange(Integer.parseInt(bean.getUploadRetryCount()),
-                    0, 10)) {
-                throw new WebftException(41003, "uploadRetryCount: " + bean.getUploadRetryCount());
+                    Constants.RETRYCOUNT_MINVALUE, Constants.RETRYCOUNT_MAXVALUE)) {
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_UPLOAD_RETRY_COUNT, "uploadRetryCount: " + bean.getUploadRetryCount());
             }
         } else {
             bean.setUploadRetryCount("0");
@@ -186,11 +188,11 @@ public class UploadConfigValidator extends ConfigValidator {
         if (StringUtils.isNotBlank(bean.getUploadRetryInterval())) {
 
             if (!EnhancedGenericValidator.isHalfNumber(bean.getUploadRetryInterval())) {
-                throw new WebftException(41004, "uploadRetryInterval: " + bean.getUploadRetryInterval());
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_UPLOAD_RETRY_INTERVAL, "uploadRetryInterval: " + bean.getUploadRetryInterval());
             }
             if (!EnhancedGenericValidator.isInRange(Integer.parseInt(bean.getUploadRetryInterval()),
-                    0, 3600)) {
-                throw new WebftException(41004, "uploadRetryInterval: " + bean.getUploadRetryInterval());
+                    Constants.RETRYINTERVAL_MINVALUE, Constants.RETRYINTERVAL_MAXVALUE)) {
+                throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_UPLOAD_RETRY_INTERVAL, "uploadRetryInterval: " + bean.getUploadRetryInterval());
             }
 
         } else {

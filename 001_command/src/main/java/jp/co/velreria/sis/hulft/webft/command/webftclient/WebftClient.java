@@ -21,6 +21,7 @@ import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.LocalUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.request.CommonRequestBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.CommonResponseBean;
@@ -296,7 +297,7 @@ public class WebftClient {
       throw e;
     } catch (Exception e) {
       log.error(e.getMessage(), e);
-      throw new WebftException(99999, e);
+      throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
     }
   }
 
@@ -363,7 +364,7 @@ public class WebftClient {
         clientStore.load(clientInstream, keyStorePassword.toCharArray());
       } catch (Exception e) {
         log.error(e.getMessage(), e);
-        throw new WebftException(99999, e);
+        throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
       } finally {
         CloseableUtils.close(clientInstream);
       }
@@ -388,7 +389,7 @@ public class WebftClient {
         trustStore.load(trustInstream, trustStorePassword.toCharArray());
       } catch (Exception e) {
         log.error(e.getMessage(), e);
-        throw new WebftException(99999, e);
+        throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
       } finally {
         CloseableUtils.close(trustInstream);
       }
@@ -428,7 +429,7 @@ public class WebftClient {
         return sslsf;
       } catch (Exception e) {
         log.error(e.getMessage(), e);
-        throw new WebftException(99999, e);
+        throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
       }
     }
   }
@@ -481,7 +482,7 @@ public class WebftClient {
       throw e;
     } catch (Exception e) {
       // Any failure other than a WebftException is reported as 80002.
-      throw new WebftException(80002, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
     }
   }
 
@@ -505,7 +506,7 @@ public class WebftClient {
       if (response.getStatusLine().getStatusCode() != 200) {
         response.getEntity().getContent().close();
         log.debug("HTTP StatusCode:" + response.getStatusLine().getStatusCode());
-        throw new WebftException(80002, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
+        throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
       }
       // An XML body means the server sent a response bean instead of the file. That bean is
       // returned, and no file is written.
@@ -522,9 +523,9 @@ public class WebftClient {
     } catch (WebftException we) {
       throw we;
     } catch (MalformedChallengeException e) {
-      throw new WebftException(80002, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
     } catch (IOException e) {
-      throw new WebftException(80002, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
     }
     // null tells the caller the file was written to downloadFile.
     return null;
@@ -571,7 +572,7 @@ public class WebftClient {
     } catch (WebftException e) {
       throw e;
     } catch (Exception e) {
-      throw new WebftException(80002, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
     }
   }
 
@@ -604,7 +605,7 @@ public class WebftClient {
       httpPost.setEntity(new UrlEncodedFormEntity(params, CHARSET_UTF8));
       return httpPost;
     } catch (UnsupportedEncodingException e) {
-      throw new WebftException(80002, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
     }
   }
 
@@ -625,13 +626,13 @@ public class WebftClient {
       // stay for a retry.
       paramsMap.clear();
     } catch (ClientProtocolException e) {
-      throw new WebftException(80002, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
     } catch (SocketTimeoutException e) {
-      throw new WebftException(80000, e);
+      throw new WebftException(ReturnCodeConstants.RC_REQUEST_TIMEOUT_ERROR, e);
     } catch (MalformedChallengeException e) {
-      throw new WebftException(80001, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_CONNECTION_ERROR, e);
     } catch (IOException e) {
-      throw new WebftException(80001, e);
+      throw new WebftException(ReturnCodeConstants.RC_NETWORK_CONNECTION_ERROR, e);
     }
     return response;
   }
@@ -666,9 +667,9 @@ public class WebftClient {
       // Without an explicit language_type, a Japanese locale sends "0" and any other locale sends
       // "1".
       if (LocalUtils.isJapan()) {
-        addParam("language_type", "0");
+        addParam("language_type", Constants.LANGUAGE_TYPE_JAPAN);
       } else {
-        addParam("language_type", "1");
+        addParam("language_type", Constants.LANGUAGE_TYPE_ENGLISH);
       }
     }
   }

@@ -5,6 +5,7 @@ import java.util.Arrays;
 
 import jp.co.velreria.sis.hulft.webft.hccommand.update.executor.HcupdateExecutor;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.validator.ParameterValidator;
 
 import org.slf4j.Logger;
@@ -16,7 +17,7 @@ public class Main {
 	public static void main(String[] args) {
 		log.debug("********** START **********");
 		log.debug("parameter:" + Arrays.toString(args));
-		int status = 0;
+		int status = ReturnCodeConstants.RC_NORMAL;
 		try {
 			ParameterValidator.chkInputParameter(args);
 			String configFilePath = CommandUtils.getConfigFileFullPath(args);
@@ -29,18 +30,18 @@ public class Main {
 			status = e.getErrorCode();
 		} catch (Exception e) {
 			log.debug(e.getMessage(), e);
-			status = 99999;
+			status = ReturnCodeConstants.RC_SYSTEM_ERROR;
 		}
 
 		log.debug("status: " + status);
 
 		// Any failure exits with 1, so the detailed status is visible only in this stdout line and
 		// the debug log.
-		if (status != 0) {
+		if (status != ReturnCodeConstants.RC_NORMAL) {
 			System.out.println("ERROR:" + status); // DOS??に出力
 		}
 
-		int exitCode = (status == 0) ? 0 : 1;
+		int exitCode = (status == ReturnCodeConstants.RC_NORMAL) ? 0 : 1;
 		log.debug("********** E N D **********（exitCode=" + exitCode + "）");
 		System.exit(exitCode);
 	}

@@ -19,6 +19,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.request.CommonRequestBean
 import jp.co.velreria.sis.hulft.webft.hccommand.update.response.CommonResponseBean;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CloseableUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.Constants;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.WebApiInfo;
 
 import org.apache.commons.lang3.StringUtils;
@@ -274,7 +275,7 @@ public class WebftClient {
 			throw e;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		}
 	}
 
@@ -346,7 +347,7 @@ public class WebftClient {
 				clientStore.load(clientInstream, keyStorePassword.toCharArray());
 			} catch (Exception e) {
 				log.error(e.getMessage(), e);
-				throw new WebftException(99999, e);
+				throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 			} finally {
 				CloseableUtils.close(clientInstream);
 			}
@@ -370,7 +371,7 @@ public class WebftClient {
 				trustStore.load(trustInstream, trustStorePassword.toCharArray());
 			} catch (Exception e) {
 				log.error(e.getMessage(), e);
-				throw new WebftException(99999, e);
+				throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 			} finally {
 				CloseableUtils.close(trustInstream);
 			}
@@ -398,7 +399,7 @@ public class WebftClient {
 					.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			throw new WebftException(99999, e);
+			throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);
 		}
 		return sslsf;
 
@@ -458,7 +459,7 @@ public class WebftClient {
 
 			log.debug(e.getMessage(), e);
 			// Anything that is not already a WebftException is reported as 80002.
-			throw new WebftException(80002, e);
+			throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
 
 		}
 
@@ -486,7 +487,7 @@ public class WebftClient {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(80002, e);
+			throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
 		}
 
 		return httpPost;
@@ -509,19 +510,19 @@ public class WebftClient {
 			paramsMap.clear();
 		} catch (ClientProtocolException e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(80002, e);
+			throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
 		} catch (SocketTimeoutException e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(80000, e);
+			throw new WebftException(ReturnCodeConstants.RC_REQUEST_TIMEOUT_ERROR, e);
 		} catch (MalformedChallengeException e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(80001, e);
+			throw new WebftException(ReturnCodeConstants.RC_NETWORK_CONNECTION_ERROR, e);
 		} catch (IOException e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(80001, e);
+			throw new WebftException(ReturnCodeConstants.RC_NETWORK_CONNECTION_ERROR, e);
 		} catch (Exception e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(80002, e);
+			throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
 		}
 		return response;
 	}

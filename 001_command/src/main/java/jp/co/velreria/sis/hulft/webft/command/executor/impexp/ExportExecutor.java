@@ -10,6 +10,8 @@ import jp.co.velreria.sis.hulft.webft.command.parameter.ExportParameterBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.command.validator.impexp.ExportConfigValidator;
 
@@ -107,7 +109,7 @@ public abstract class ExportExecutor extends ApiExecutor {
     // The export directory must already exist; it is never created here.
     if (!exportDirectory.exists()) {
       //登録時ディレクトリが存在しない場合
-      throw new WebftException(42004);
+      throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR);
     }
 
     // フォルダの区切り文字処理
@@ -131,7 +133,7 @@ public abstract class ExportExecutor extends ApiExecutor {
       // An existing directory with that name is always rejected. An existing file is rejected when
       // the flag is "false" in any case, and allowed for any other value.
       if (!isFile || (isFile && StringUtils.equals("false", configBean.getUpdateFlag().toLowerCase()))) {
-        throw new WebftException(42009);
+        throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_EXISTS);
       }
     }
 
@@ -149,9 +151,9 @@ public abstract class ExportExecutor extends ApiExecutor {
 
     try {
       // The temporary folder is "temp" under the jar directory. Its existence is not checked here.
-      directory = new File(CommonUtils.getJarDirectory(), "temp");
+      directory = new File(CommonUtils.getJarDirectory(), Constants.TEMPORARY_DIRECTORY);
     } catch (Exception e1) {
-      throw new WebftException(42004, e1);
+      throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e1);
     }
 
     String tempFolderPath;
@@ -159,7 +161,7 @@ public abstract class ExportExecutor extends ApiExecutor {
       // A trailing separator is added so that the file name can be appended directly.
       tempFolderPath = directory.getCanonicalPath() + File.separator;
     } catch (IOException e) {
-      throw new WebftException(42004, e);
+      throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e);
     }
 
     File tempExportFile = new File(tempFolderPath + configBean.getExportFileName());
@@ -240,11 +242,11 @@ public abstract class ExportExecutor extends ApiExecutor {
           // also fails, the original message is kept and the delete error becomes the cause.
           FileUtils.forceDelete(tempExportFile);
         } catch (IOException e1) {
-          throw new WebftException(42004, e.getMessage(), e1);
+          throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e1);
 
         }
       }
-      throw new WebftException(42004, e.getMessage(), e);
+      throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage(), e);
     }
   }
 }

@@ -2,6 +2,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 /**
@@ -19,7 +20,7 @@ public class ExportAuthorizationConfigValidator extends ExportConfigValidator {
         // 一括Export(認可ユーザ)定義情報のタグの存在チェック
         if (tagBean.getInfoExportAuthorizationTag() == null) {
             // 一括Export(認可ユーザ)定義情報のタグが存在しません
-            throw new WebftException(52250, "<info_export_authorization>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_EXPORT_AUTHORIZATION, "<info_export_authorization>");
         }
     }
 

@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.impexp.ExportConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.ConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
@@ -32,7 +33,7 @@ public abstract class ExportConfigValidator extends ConfigValidator {
         if (requiredTagBean.getSpecificTag() == null) {
             // This is checked before the command-specific tag, so a file without <specific> always
             // reports 31000 rather than the subclass's own tag code.
-            throw new WebftException(31000, "<specific>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
         }
 
         // ファイルごとに、個別に必要としているタグのチェック
@@ -56,12 +57,12 @@ public abstract class ExportConfigValidator extends ConfigValidator {
             && !"true".equals(exportConfigBean.getUpdateFlag().toLowerCase())
             && !"false".equals(exportConfigBean.getUpdateFlag().toLowerCase())) {
             // 更新フラグ{0}が不正です。
-            int errorCode = 21023;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_UPDATE_FLAG;
             // A null or empty flag passes. Otherwise only true or false in any letter case is
             // accepted, for example TRUE or False. Each check in this method uses the 21xxx code
             // when isSpecifiedParameterFlag() is true and the 31xxx code otherwise.
             if (!exportConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31020;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_UPDATE_FLAG;
             }
             throw new WebftException(errorCode,
                 "updateFlag: " + exportConfigBean.getUpdateFlag());
@@ -73,9 +74,9 @@ public abstract class ExportConfigValidator extends ConfigValidator {
             // 構文エラー：ディレクトリが未指定です。
             log.debug("Validation Error:"
                 + exportConfigBean.getExportDirectory());
-            int errorCode = 21026;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_REQUIRED_EXPORT_DIRECTORY;
             if (!exportConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31028;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_REQUIRED_EXPORT_DIRECTORY;
             }
             throw new WebftException(errorCode,
                 "exportDirectory: " + exportConfigBean.getExportDirectory());
@@ -88,9 +89,9 @@ public abstract class ExportConfigValidator extends ConfigValidator {
             // 構文エラー：ディレクトリ名が長すぎます。(指定値={0}, 最大長={1})
             log.debug("Validation Error:"
                 + exportConfigBean.getExportDirectory());
-            int errorCode = 21027;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_EXPORT_DIRECTORY;
             if (!exportConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31029;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_EXPORT_DIRECTORY;
             }
             throw new WebftException(errorCode,
                 "exportDirectory: " + exportConfigBean.getExportDirectory());
@@ -102,9 +103,9 @@ public abstract class ExportConfigValidator extends ConfigValidator {
             // 構文エラー：ファイル名が未指定です。
             log.debug("Validation Error:"
                 + exportConfigBean.getExportFileName());
-            int errorCode = 21028;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_REQUIRED_EXPORT_FILE_NAME;
             if (!exportConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31030;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_REQUIRED_EXPORT_FILE_NAME;
             }
             throw new WebftException(errorCode,
                 "exportFileName: " + exportConfigBean.getExportFileName());
@@ -115,9 +116,9 @@ public abstract class ExportConfigValidator extends ConfigValidator {
             // 構文エラー：ファイル名が長すぎます。(指定値={0}, 最大長={1})
             log.debug("Validation Error:"
                 + exportConfigBean.getExportFileName());
-            int errorCode = 21029;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_EXPORT_FILE_NAME;
             if (!exportConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31031;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_EXPORT_FILE_NAME;
             }
             throw new WebftException(errorCode,
                 "exportFileName: " + exportConfigBean.getExportFileName());
@@ -131,9 +132,9 @@ public abstract class ExportConfigValidator extends ConfigValidator {
             // Argチェック：出力先ディレクトリ+出力ファイル名は{0}バイト以内で指定してください[{1}]
             // 構文エラー：ディレクトリ＋ファイル名が長すぎます。(指定値={0}+{1}, 最大長={2})
             log.debug("Validation Error:" + exportFilePath);
-            int errorCode = 21030;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_EXPORT_DIRECTORY_AND_FILE_NAME;
             if (!exportConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31032;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_EXPORT_DIRECTORY_AND_FILE_NAME;
             }
             throw new WebftException(errorCode,
                 "exportDirectory + exportFileName: " + exportFilePath);

@@ -2,6 +2,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 /**
@@ -19,7 +20,7 @@ public class ExportFolderConfigValidator extends ExportConfigValidator {
         // 一括Export(フォルダ)定義情報のタグの存在チェック
         if (tagBean.getInfoExportFolderTag() == null) {
             // 一括Export(フォルダ)定義情報のタグが存在しません
-            throw new WebftException(52350, "<info_export_folder>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_EXPORT_FOLDER, "<info_export_folder>");
         }
     }
 

@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.impexp.ExportFolderEventConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -23,7 +24,7 @@ public class ExportFolderEventConfigValidator extends ExportConfigValidator {
         // 一括Export(フォルダ連携イベント)定義情報のタグの存在チェック
         if (tagBean.getInfoExportFolderEventTag() == null) {
             // 一括Export(フォルダ連携イベント)定義情報のタグが存在しません
-            throw new WebftException(52450, "<info_export_folder_event>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_EXPORT_FOLDER_EVENT, "<info_export_folder_event>");
         }
     }
 
@@ -49,9 +50,9 @@ public class ExportFolderEventConfigValidator extends ExportConfigValidator {
                 if (StringUtils.contains(
                     folderEventConfigBean.getObjectPath(), "//")) {
                     // 構文エラー：フォルダ連携イベントのオブジェクトパス名が不正です。(指定値={0})
-                    int errorCode = 21041;
+                    int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH;
                     if (!folderEventConfigBean.isSpecifiedParameterFlag()) {
-                        errorCode = 43002;
+                        errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
                     }
                     // Doubled slashes are rejected here because the split below would drop the
                     // empty segment between them without notice.
@@ -68,11 +69,11 @@ public class ExportFolderEventConfigValidator extends ExportConfigValidator {
             if (!EnhancedGenericValidator.maxByteLength(
                 folderEventConfigBean.getObjectPath(), 1024)) {
                 // 構文エラー：フォルダ連携イベントのオブジェクトパス名が長すぎます
-                int errorCode = 21042;
+                int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_PATH;
                 // The whole path is limited to 1024 bytes. Each segment is limited separately to
                 // 255 characters below.
                 if (!folderEventConfigBean.isSpecifiedParameterFlag()) {
-                    errorCode = 43003;
+                    errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_PATH;
                 }
                 throw new WebftException(errorCode, 
                     "objectPath: " + folderEventConfigBean.getObjectPath());
@@ -84,9 +85,9 @@ public class ExportFolderEventConfigValidator extends ExportConfigValidator {
                 // since empty ones never survive the split.
                 if (StringUtils.isBlank(forderObjectPath)) {
                     // 構文エラー：フォルダ連携イベントのオブジェクトパス名が不正です。(指定値={0})
-                    int errorCode = 21041;
+                    int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH;
                     if (!folderEventConfigBean.isSpecifiedParameterFlag()) {
-                        errorCode = 43002;
+                        errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
                     }
                     // The message carries the offending segment, not the whole objectPath.
                     throw new WebftException(errorCode, 
@@ -95,9 +96,9 @@ public class ExportFolderEventConfigValidator extends ExportConfigValidator {
                 // String.length() counts chars, not bytes, unlike the 1024 check above.
                 if (forderObjectPath.length() > 255) {
                     // 構文エラー：フォルダ連携イベントのオブジェクトパス名が不正です。(指定値={0})
-                    int errorCode = 21041;
+                    int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH;
                     if (!folderEventConfigBean.isSpecifiedParameterFlag()) {
-                        errorCode = 43002;
+                        errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
                     }
                     throw new WebftException(errorCode, 
                         "objectPath: " + forderObjectPath);

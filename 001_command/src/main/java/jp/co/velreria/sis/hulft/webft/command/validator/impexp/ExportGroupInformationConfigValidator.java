@@ -2,6 +2,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 /**
@@ -20,7 +21,7 @@ public class ExportGroupInformationConfigValidator extends ExportConfigValidator
         if (tagBean.getInfoExportGroupTag() == null) {
             // This is reached only after the base class has found <specific>, so null here means
             // <info_export_group> is missing beneath it.
-            throw new WebftException(52050, "<info_export_group>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_EXPORT_GROUP, "<info_export_group>");
         }
     }
 

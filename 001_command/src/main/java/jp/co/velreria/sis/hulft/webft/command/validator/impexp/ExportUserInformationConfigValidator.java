@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.impexp.ExportUserConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -23,7 +24,7 @@ public class ExportUserInformationConfigValidator extends ExportConfigValidator 
         // 一括Export(ユーザ)定義情報のタグの存在チェック
         if (tagBean.getInfoExportUserTag() == null) {
             // 一括Export(ユーザ)定義情報のタグが存在しません
-            throw new WebftException(52150, "<info_export_user>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_EXPORT_USER, "<info_export_user>");
         }
     }
 
@@ -44,9 +45,9 @@ public class ExportUserInformationConfigValidator extends ExportConfigValidator 
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(userConfigBean
                 .getGroupId())) {
                 // 構文エラー：プロファイルに指定されたグループIDが不正です。(指定値={0})
-                int errorCode = 21031;
+                int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_GROUP_ID;
                 if (!userConfigBean.isSpecifiedParameterFlag()) {
-                    errorCode = 30025;
+                    errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_GROUP_ID;
                 }
                 // The character check runs first, so a value that is both invalid and too long
                 // reports the character error code.
@@ -56,9 +57,9 @@ public class ExportUserInformationConfigValidator extends ExportConfigValidator 
             // 指定されたグループIDのバイト数が32バイトより超えてはいけないのでエラーとする。
             if (userConfigBean.getGroupId().length() > 32) {
                 // 構文エラー：プロファイルに指定されたグループIDの長さが不正です。(指定値={0}, 最大長={1})
-                int errorCode = 21032;
+                int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_GROUP_ID;
                 if (!userConfigBean.isSpecifiedParameterFlag()) {
-                    errorCode = 30026;
+                    errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_GROUP_ID;
                 }
                 // String.length() counts chars. With a limit of 32, a 33-character ID fails.
                 throw new WebftException(errorCode,
@@ -72,11 +73,11 @@ public class ExportUserInformationConfigValidator extends ExportConfigValidator 
             if (!EnhancedGenericValidator.isHalfAlphabetNumber(userConfigBean
                 .getAuthId())) {
                 // 構文エラー：プロファイルに指定された認可ユーザIDが不正です。(指定値={0})
-                int errorCode = 21033;
+                int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_AUTH_ID;
                 // The authorization ID follows the same two-step rule as the group ID, but its
                 // fallback codes are 31033 and 31034 instead of 30025 and 30026.
                 if (!userConfigBean.isSpecifiedParameterFlag()) {
-                    errorCode = 31033;
+                    errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_AUTH_ID;
                 }
                 throw new WebftException(errorCode,
                     "AuthId: " + userConfigBean.getAuthId());
@@ -84,9 +85,9 @@ public class ExportUserInformationConfigValidator extends ExportConfigValidator 
             // 指定された認可ユーザIDのバイト数が32バイトより超えてはいけないのでエラーとする。
             if (userConfigBean.getAuthId().length() > 32) {
                 // 構文エラー：プロファイルに指定された認可ユーザIDの長さが不正です。(指定値={0}, 最大長={1})
-                int errorCode = 21034;
+                int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_AUTH_ID;
                 if (!userConfigBean.isSpecifiedParameterFlag()) {
-                    errorCode = 31034;
+                    errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_AUTH_ID;
                 }
                 throw new WebftException(errorCode, 
                     "AuthId: " + userConfigBean.getAuthId());

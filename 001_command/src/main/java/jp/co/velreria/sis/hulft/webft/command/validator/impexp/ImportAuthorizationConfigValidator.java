@@ -1,6 +1,7 @@
 package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 /**
@@ -19,7 +20,7 @@ public class ImportAuthorizationConfigValidator extends ImportConfigValidator {
         if (tagBean.getInfoImportAuthorizationTag() == null) {
             // This is reached only after ImportConfigValidator has found <specific>, so null means
             // that child tag is missing beneath it.
-            throw new WebftException(52200, "<info_import_authorization>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_IMPORT_AUTHORIZATION, "<info_import_authorization>");
         }
     }
 

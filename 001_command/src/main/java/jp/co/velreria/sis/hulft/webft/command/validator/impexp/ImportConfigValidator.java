@@ -5,6 +5,7 @@ import java.io.File;
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.impexp.ImportConfigBean;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.ConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
@@ -35,7 +36,7 @@ public abstract class ImportConfigValidator extends ConfigValidator {
 
         // specificタグの存在チェック
         if (requiredTagBean.getSpecificTag() == null) {
-            throw new WebftException(31000, "<specific>");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG, "<specific>");
         }
 
         // ファイルごとに、個別に必要としているタグのチェック
@@ -59,11 +60,11 @@ public abstract class ImportConfigValidator extends ConfigValidator {
             && !"true".equals(importConfigBean.getUpdateFlag().toLowerCase())
             && !"false".equals(importConfigBean.getUpdateFlag().toLowerCase())) {
             // 更新フラグ{0}が不正です。
-            int errorCode = 21023;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_UPDATE_FLAG;
             // A null or empty flag passes. Otherwise only true or false in any letter case is
             // accepted. The 21xxx code is used when isSpecifiedParameterFlag() is true.
             if (!importConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31020;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_UPDATE_FLAG;
             }
             throw new WebftException(errorCode,
                 "updateFlag: " + importConfigBean.getUpdateFlag());
@@ -75,9 +76,9 @@ public abstract class ImportConfigValidator extends ConfigValidator {
             // Argチェック：一括{0}情報本体パスは必須です[{1}]
             // 構文エラー：ファイル名が未指定です。
             log.debug("Validation Error:" + importFilePath);
-            int errorCode = 21024;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_REQUIRED_IMPORT_FILE;
             if (!importConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31026;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_REQUIRED_IMPORT_FILE;
             }
             throw new WebftException(errorCode, "importFile: " + importFilePath);
         }
@@ -87,9 +88,9 @@ public abstract class ImportConfigValidator extends ConfigValidator {
             // Argチェック：一括{0}情報本体パスは{1}バイト以内で指定してください[{2}]
             // 構文エラー：ファイル名が長すぎます。(指定値={0}, 最大長={1})
             log.debug("Validation Error:" + importFilePath);
-            int errorCode = 21025;
+            int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_IMPORT_FILE;
             if (!importConfigBean.isSpecifiedParameterFlag()) {
-                errorCode = 31027;
+                errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_IMPORT_FILE;
             }
             throw new WebftException(errorCode,
                 "importFile: " + importFilePath);
@@ -105,7 +106,7 @@ public abstract class ImportConfigValidator extends ConfigValidator {
             // (ファイル={1})。
             log.debug("Validation Error:" + importFilePath);
             // This code is always 41006, whatever isSpecifiedParameterFlag() returns.
-            throw new WebftException(41006, "importFile: " + importFilePath);
+            throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_READ_ERROR, "importFile: " + importFilePath);
         }
 
         log.debug("Validation end");

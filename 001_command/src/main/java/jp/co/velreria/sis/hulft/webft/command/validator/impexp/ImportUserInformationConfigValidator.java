@@ -1,6 +1,7 @@
 package jp.co.velreria.sis.hulft.webft.command.validator.impexp;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
 /**
@@ -12,7 +13,7 @@ public class ImportUserInformationConfigValidator extends ImportConfigValidator 
     // Loading fails with code 52100 when the required <info_import_user> tag is missing from the
     // parsed request.
     if (requiredTagBean.getInfoImportUserTag() == null) {
-      throw new WebftException(52100, "<info_import_user>");
+      throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_INFO_IMPORT_USER, "<info_import_user>");
     }
   }
 }

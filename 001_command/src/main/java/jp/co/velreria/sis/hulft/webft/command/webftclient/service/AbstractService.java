@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.WebftClient;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.AbstractResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.CommonResponseBean;
@@ -82,7 +83,7 @@ public abstract class AbstractService {
             // parsing the body.
             if (response.getStatusLine().getStatusCode() != 200) {
                 response.getEntity().getContent().close();
-                throw new WebftException(80002, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
+                throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
             } else {
                 responseBean = (T) ParseUtils.parseHttpResponseToResponseBean(response, responseBeanClass);
                 commonBean = responseBean.getCommonResponseBean();
@@ -90,7 +91,7 @@ public abstract class AbstractService {
 
         } catch (IOException e) {
             // ネットワークエラー、サーバエラー
-            throw new WebftException(80002, e);
+            throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
         }
 
         // The session is updated only when the server reports success. A failed result is still

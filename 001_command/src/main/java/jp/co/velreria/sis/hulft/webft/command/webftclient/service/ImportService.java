@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.CommonResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.ImportResponseBean;
@@ -59,14 +60,14 @@ public class ImportService extends AbstractService {
             // the unread reply is released.
             if (response.getStatusLine().getStatusCode() != 200) {
                 response.getEntity().getContent().close();
-                throw new WebftException(80002, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
+                throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
             }
             importResponseBean = ParseUtils.parseHttpResponseToResponseBean(response, ImportResponseBean.class);
             commonResponseBean = importResponseBean.getCommonResponseBean();
         } catch (IOException e) {
             LOG.error(e.getMessage(), e);
             // Transport failures and non-200 replies both surface as error 80002.
-            throw new WebftException(80002, e);
+            throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
         }
         // セッションを更新する。
         if (commonResponseBean.isSuccess()) {

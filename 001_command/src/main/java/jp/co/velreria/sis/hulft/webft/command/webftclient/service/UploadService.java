@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.CommonResponseBean;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.UploadResponseBean;
@@ -101,14 +102,14 @@ public class UploadService extends AbstractService {
             // the unread reply is released.
             if (response.getStatusLine().getStatusCode() != 200) {
                 response.getEntity().getContent().close();
-                throw new WebftException(80002, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
+                throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
             }
             uploadBean = ParseUtils.parseHttpResponseToResponseBean(response, UploadResponseBean.class);
             commonBean = uploadBean.getCommonResponseBean();
         } catch (IOException e) {
             LOG.error(e.getMessage(), e);
             // Transport failures share error 80002 with non-200 replies.
-            throw new WebftException(80002, e);
+            throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
         }
         // セッションを更新する。
         if (commonBean.isSuccess()) {

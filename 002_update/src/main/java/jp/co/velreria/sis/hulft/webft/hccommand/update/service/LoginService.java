@@ -6,6 +6,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.WebftClient;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.WebftException;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.response.CommonResponseBean;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.WebApiInfo;
 
 import org.apache.http.HttpResponse;
@@ -120,7 +121,7 @@ public class LoginService {
 					// before the next attempt.
 					response.getEntity().getContent().close();
 					throw new WebftException(
-							80002,
+							ReturnCodeConstants.RC_NETWORK_ERROR,
 							"HTTPStatusCode: " + response.getStatusLine().getStatusCode()
 					);
 				}
@@ -130,7 +131,7 @@ public class LoginService {
 				retryExecFlag = false;
 			} catch (IOException e) {
 				// An IOException is not retried; it fails the login at once with 80002.
-				throw new WebftException(80002, e);
+				throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
 			} catch (WebftException e) {
 				// リトライ回数が規定回数に達した場合にはリトライさせず
 				// 例外をスロー
@@ -179,7 +180,7 @@ public class LoginService {
 			}
 		} catch (InterruptedException e) {
 			// An interrupt during the wait ends the retries with 80002.
-			throw new WebftException(80002, e);
+			throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);
 		}
 	}
 

@@ -12,6 +12,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommonFileUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommonUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ConsolUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.validator.HccommandValidator;
 
@@ -233,7 +234,7 @@ public class UpdateService {
 		} catch (IOException e) {
 			log.debug(e.getMessage(), e);
 			// ファイルダウンロードに失敗しました。
-			throw new WebftException(40004, e);
+			throw new WebftException(ReturnCodeConstants.RC_HCCOMMAND_DOWNLOAD_ERROR, e);
 
 		}
 		log.debug("********** E N D **********");
@@ -335,7 +336,7 @@ public class UpdateService {
 			String downloadHashValue = CommonUtils.encrypt(tmpHccommandPath);
 			// The comparison is null-safe, and a null on one side only counts as a mismatch.
 			if (!StringUtils.equals(serverHccommandHashValue, downloadHashValue)) {
-				throw new WebftException(40004, "hash value mismatch: " + tmpHccommandPath);
+				throw new WebftException(ReturnCodeConstants.RC_HCCOMMAND_DOWNLOAD_ERROR, "hash value mismatch: " + tmpHccommandPath);
 			}
 			//更新ファイル起動確認
 			String hccommandDirPath = CommonUtils.getDirPathFromPath(hccommandPath);
@@ -359,7 +360,7 @@ public class UpdateService {
 			CommonFileUtils.move(tmpHccommandPath, hccommandPath);
 		} catch (IOException e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(40003, e);
+			throw new WebftException(ReturnCodeConstants.RC_HCCOMMAND_UPDATE_ERROR, e);
 
 		}
 
@@ -446,7 +447,7 @@ public class UpdateService {
 			}
 		} catch (Exception e) {
 			log.debug(e.getMessage(), e);
-			throw new WebftException(40001, e);
+			throw new WebftException(ReturnCodeConstants.RC_HCCOMMAND_READ_ERROR, e);
 		}
 		log.debug("********** E N D **********");
 		return version;

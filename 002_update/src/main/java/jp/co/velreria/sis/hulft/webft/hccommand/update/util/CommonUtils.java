@@ -76,7 +76,7 @@ public class CommonUtils {
 
 		} catch (Exception e) {
 
-			throw new WebftException(80004);
+			throw new WebftException(ReturnCodeConstants.RC_JARPATH_ERROR);
 		}
 
 		log.debug("path [" + fileJarDirectory.getPath() + "]");
@@ -202,17 +202,17 @@ public class CommonUtils {
 		} catch (NoSuchAlgorithmException e) {
 			// Missing algorithm, missing file and read errors all map to 40002, keeping only the
 			// message.
-			throw new WebftException(40002, e.getMessage());
+			throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
 		} catch (FileNotFoundException e) {
-			throw new WebftException(40002, e.getMessage());
+			throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
 		} catch (IOException e) {
-			throw new WebftException(40002, e.getMessage());
+			throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
 		} finally {
 			if (fis != null) {
 				try {
 					fis.close();
 				} catch (IOException e) {
-					throw new WebftException(40002, e.getMessage());
+					throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
 				}
 			}
 			log.debug("encrypt end");

@@ -40,14 +40,14 @@ public class FileLocker {
 
 		// The lock lives under the jar directory's "temp" folder, the same name as
 		// TEMPORARY_DIRECTORY. The folder is created if missing.
-		String directoryPath = CommonUtils.getJarFilePath() + PATH_SEPARATOR + "temp";
+		String directoryPath = CommonUtils.getJarFilePath() + PATH_SEPARATOR + Constants.TEMPORARY_DIRECTORY;
 		File directory = new File(directoryPath);
 
 		if (!directory.exists()) {
 			try {
 				FileUtils.forceMkdir(directory);
 			} catch (IOException e) {
-				throw new WebftException(50000, e);
+				throw new WebftException(ReturnCodeConstants.RC_LOCKFILE_MKDIR_ERROR, e);
 			}
 		}
 
@@ -74,18 +74,18 @@ public class FileLocker {
 		try {
 			lockStream = new FileOutputStream(lockFile);
 		} catch (FileNotFoundException e) {
-			throw new WebftException(50001, e);
+			throw new WebftException(ReturnCodeConstants.RC_LOCKFILE_CREATE_ERROR, e);
 		}
 
 		lockChannel = lockStream.getChannel();
 		try {
 			lock = lockChannel.tryLock();
 		} catch (Exception e) {
-			throw new WebftException(50002, e);
+			throw new WebftException(ReturnCodeConstants.RC_LOCKFILE_GET_CHANNEL_ERROR, e);
 		}
 
 		if (null == lock) {
-			throw new WebftException(50003);
+			throw new WebftException(ReturnCodeConstants.RC_LOCKFILE_LOCK_ERROR);
 		}
 	}
 	/**

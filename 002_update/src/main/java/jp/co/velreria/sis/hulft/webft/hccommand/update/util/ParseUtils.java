@@ -52,10 +52,10 @@ public class ParseUtils {
 					.parse(configFile);
 		} catch (IOException e) {
 			log.debug("parseConfigFileToConfigBean error", e);
-			throw new WebftException(30000, e);
+			throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (SAXException e) {
 			log.debug("parseConfigFileToConfigBean error", e);
-			throw new WebftException(30001, e);
+			throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
 		}
 	}
 
@@ -83,10 +83,10 @@ public class ParseUtils {
 					.parse(httpResponse.getEntity().getContent());
 		} catch (IOException e) {
 			log.debug("parseHttpResponseToResponseBean error", e);
-			throw new WebftException(80003, e);
+			throw new WebftException(ReturnCodeConstants.RC_RESPONSE_ERROR, e);
 		} catch (SAXException e) {
 			log.debug("parseHttpResponseToResponseBean error", e);
-			throw new WebftException(80003, e);
+			throw new WebftException(ReturnCodeConstants.RC_RESPONSE_ERROR, e);
 		}
 	}
 

@@ -38,7 +38,7 @@ public class HccommandValidator {
         log.debug("parameter:[" + hccommandDirPath + "]");
         // If the temp directory does not exist, hccommand is treated as not running and the method
         // returns normally.
-        String tempDir = hccommandDirPath + Constants.PATH_SEPARATOR + "temp";
+        String tempDir = hccommandDirPath + Constants.PATH_SEPARATOR + Constants.TEMPORARY_DIRECTORY;
         File hccommandTempDirFile = new File(tempDir);
         // ディレクトリ「temp」が存在する場合
         if (hccommandTempDirFile.exists()) {

@@ -13,6 +13,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommandUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommonUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.validator.common.RequiredTagBean;
 
 import org.apache.commons.lang3.StringUtils;
@@ -51,7 +52,7 @@ public class ParameterValidator {
 
         // 未知のパラメータの入力がないかチェックする.
         if (ParameterValidator.isContainedUnknownParametersIn(args, CommandInfo.HCUPDATE)) {
-            throw new WebftException(20005, "parameter unknown error");
+            throw new WebftException(ReturnCodeConstants.RC_UNKNOWN_PARAMETER, "parameter unknown error");
         }
         
         // 不正な値のパラメータの入力がないかチェックする.
@@ -59,21 +60,21 @@ public class ParameterValidator {
             // Every hyphen argument must be followed by a value. For example, "-config a
             // -hccommand -force_flag true" fails at -force_flag. A trailing flag with no value is
             // not caught here.
-            throw new WebftException(20004, "parameter IllegalValue error");
+            throw new WebftException(ReturnCodeConstants.RC_ILLEGALVALUE_PARAMETER, "parameter IllegalValue error");
         }
 
         // コンフィグファイルパラメータの存在をチェックする.
         if (ParameterValidator.isRequiredParameter(args, "-config")) {
             // Only the empty string counts as missing. A lone -config with no value is therefore
             // left to the later checks.
-            throw new WebftException(20001, "parameter Required error: -config");
+            throw new WebftException(ReturnCodeConstants.RC_REQUIRED_PARAMETER_CONFIG, "parameter Required error: -config");
         }
 
         // コンフィグファイルパラメータを複数指定されていないかチェックする.
         if (ParameterValidator.isDuplicationParameter(args, "-config")) {
             // Only an occurrence followed directly by a non-hyphen value is counted. "-config a
             // -config b" gives 2 and fails, while "-config a -config" gives 1.
-            throw new WebftException(20002, "parameter duplication error: -config");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CONFIG, "parameter duplication error: -config");
         }
 
         // コンフィグファイルパラメータをフルパスのファイルパスに変換する.
@@ -83,12 +84,12 @@ public class ParameterValidator {
         if (ParameterValidator.isLengthOverParameter(configFileFullPath, 255)) {
             // The limit is compared with String.length, so it counts chars, not bytes; 255 chars
             // still pass. This error shares code 20002 with the duplicate check.
-            throw new WebftException(20002, "parameter len over error: -config");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CONFIG, "parameter len over error: -config");
         }
 
         // コンフィグファイルが存在を確認する.
         if (ParameterValidator.isNotEnableFile(configFileFullPath)) {
-            throw new WebftException(30000, "parameter notenablefile error: -config");
+            throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, "parameter notenablefile error: -config");
         }
 
         // コンフィグファイルを読み込んで、XMLの必須タグをチェックする.
@@ -111,12 +112,12 @@ public class ParameterValidator {
 
         // hccommandファイルパラメータを複数指定されていないかチェックする.
         if (ParameterValidator.isDuplicationParameter(args, "-hccommand")) {
-            throw new WebftException(20003, "parameter duplication: -hccommand");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_HCCOMMAND, "parameter duplication: -hccommand");
         }
 
         // hccommandファイルパラメータが未指定になっていないかチェックする.
         if (ParameterValidator.isNotContainedValuesIn(args, "-hccommand")) {
-            throw new WebftException(20003, "parameter value nothing error: -hccommand");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_HCCOMMAND, "parameter value nothing error: -hccommand");
         }
 
         // hccommandファイルパラメータをフルパスのファイルパスに変換する.
@@ -124,7 +125,7 @@ public class ParameterValidator {
 
         // hccommandファイルパラメータが文字数超えにならないかチェックする.
         if (ParameterValidator.isLengthOverParameter(hccommandFileFullPath, 255)) {
-            throw new WebftException(20003, "parameter len over error: -hccommand");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_HCCOMMAND, "parameter len over error: -hccommand");
         }
 
         // 存在ディレクトリチェック OR 指定ファイルの存在有無でチェックする。
@@ -134,35 +135,35 @@ public class ParameterValidator {
         // path with no separator has a null parent and skips the directory check. A directory is
         // not read here; the directory check below refuses it.
         if (file.isFile() && !isReadAuthorizations(hccommandFileFullPath)) {
-            throw new WebftException(40001, "parameter notenablefile error: -hccommand");
+            throw new WebftException(ReturnCodeConstants.RC_HCCOMMAND_READ_ERROR, "parameter notenablefile error: -hccommand");
         } else {
             // 指定パスからディレクトリのパスを取得
             String directoryPath = new File(hccommandFileFullPath).getParent();
             if (StringUtils.isNotEmpty(directoryPath) && !(new File(directoryPath)).exists()) {
-                throw new WebftException(40001, "parameter notenablefile error: -hccommand");
+                throw new WebftException(ReturnCodeConstants.RC_HCCOMMAND_READ_ERROR, "parameter notenablefile error: -hccommand");
             }
         }
 
         // ★ hccommandファイルパラメータ指定パスにディレクトリのみが指定された場合はエラーにする。
         if (file.isDirectory()) {
-            throw new WebftException(20003, "directory path error: -hccommand");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_HCCOMMAND, "directory path error: -hccommand");
         }
 
         // 強制実行フラグパラメータを複数指定されていないかチェックする.
         if (ParameterValidator.isDuplicationParameter(args, "-force_flag")) {
-            throw new WebftException(20006, "parameter duplication: -force_flag");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_FORCE_FLAG, "parameter duplication: -force_flag");
         }
 
         // 強制実行フラグパラメータが未指定になっていないかチェックする.
         if (ParameterValidator.isNotContainedValuesIn(args, "-force_flag")) {
-            throw new WebftException(20006, "parameter value nothing error: -force_flag");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_FORCE_FLAG, "parameter value nothing error: -force_flag");
         }
 
         String forceFlag = CommandUtils.getForceFlag(args);
         // An empty value passes because -force_flag may be absent. Any other value must satisfy
         // CommonUtils.isBooleanStr.
         if (StringUtils.isNotEmpty(forceFlag) && !CommonUtils.isBooleanStr(forceFlag)) {
-            throw new WebftException(20006, "parameter rangeout: -force_flag");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_FORCE_FLAG, "parameter rangeout: -force_flag");
         }
 
         // -hccommand で指定されたファイルパスからディレクトリパスを取得
