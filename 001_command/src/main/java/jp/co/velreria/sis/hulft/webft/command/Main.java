@@ -121,16 +121,16 @@ public final class Main {
         final String jar = externalForm.substring(0, externalForm.lastIndexOf(replacePackageName));
 
         // 6. マニフェスト名
-        final String specifies = jar + "META-INF/MANIFEST.MF";
+        final String manifestUrl = jar + "META-INF/MANIFEST.MF";
         log.debug("classFilename" + "[" + classFilename + "]");
         log.debug("externalForm" + "[" + externalForm + "]");
         log.debug("packageName" + "[" + packageName + "]");
         log.debug("replacePackageName" + "[" + replacePackageName + "]");
         log.debug("jar" + "[" + jar + "]");
-        log.debug("specifies" + "[" + specifies + "]");
+        log.debug("specifies" + "[" + manifestUrl + "]");
 
         // 7. マニフェスト読み込み
-        InputStream inputStream = new URL(specifies).openStream();
+        InputStream inputStream = new URL(manifestUrl).openStream();
 
         // 8. マニフェストからバージョン取得
         Manifest manifest = new Manifest(inputStream);

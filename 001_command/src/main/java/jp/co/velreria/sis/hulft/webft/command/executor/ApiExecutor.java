@@ -126,7 +126,7 @@ public abstract class ApiExecutor {
                 webftClient.setProxyServer(commonConfigBean.getProxyServer());
                 // The proxy port is parsed only when a proxy server is configured. A non-numeric
                 // port throws NumberFormatException from here.
-                webftClient.setproxyPort(Integer.parseInt(commonConfigBean.getProxyPort()));
+                webftClient.setProxyPort(Integer.parseInt(commonConfigBean.getProxyPort()));
                 webftClient.setProxyConnectionId(commonConfigBean.getProxyConnectionId());
                 webftClient.setProxyConnectionPasswd(commonConfigBean.getProxyConnectionPasswd());
             }

@@ -48,7 +48,7 @@ public class CleanUserInformationExecutor extends ApiExecutor {
         validator.checkError(requiredTagBean, configBean);
 
         GetLdapAuthInformationResponseBean ldapBean = new GetLdapAuthInformationService().
-            getLdapAuthInformationService("", "", "");
+            getLdapAuthInformation("", "", "");
         // A failure to fetch the LDAP authentication list aborts before any user information is
         // deleted.
         if (ldapBean.getCommonResponseBean().isFailure()) {
@@ -80,7 +80,7 @@ public class CleanUserInformationExecutor extends ApiExecutor {
         }
 
         if (isFailure) {
-            throw new WebftException(ReturnCodeConstants.RC_USER_INFOMATION_CLEAN_ERROR);
+            throw new WebftException(ReturnCodeConstants.RC_USER_INFORMATION_CLEAN_ERROR);
         }
 
         log.debug("executeApi end");

@@ -192,7 +192,7 @@ public class DeleteOperationLogExecutor extends ApiExecutor {
 		} catch (IOException e) {
 			throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (SAXException e) {
-			throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_XML_FORMAT, e);
 		} finally {
 			log.debug("parseConfigFile end");
 		}

@@ -182,7 +182,7 @@ public class DeleteTransferLogExecutor extends ApiExecutor {
 					ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (SAXException e) {
 			throw new WebftException(
-					ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
+					ReturnCodeConstants.RC_INVALID_CONFIG_XML_FORMAT, e);
 		} finally {
 			log.debug("parseConfigFile end");
 		}

@@ -464,13 +464,13 @@ public class DownloadExecutor extends ApiExecutor {
                 try {
                     if (StringUtils.equals("false", configBean.getClientCipherFlag().toLowerCase())
                             && StringUtils.equals("false", configBean.getClientCompressFlag().toLowerCase())) {
-                        czFilePath = strRealPath + "DL" + "_" + CommonUtils.getFormatedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
+                        czFilePath = strRealPath + "DL" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
                         localPathFile = new File(czFilePath);
                         czFalseFlag = true;
                     }
 
                     if (StringUtils.equals("true", configBean.getClientCipherFlag().toLowerCase())) {
-                        finalPath = strRealPath + "DL" + "_" + CommonUtils.getFormatedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
+                        finalPath = strRealPath + "DL" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
                         localPathFile = new File(finalPath);
                     }
 
@@ -529,7 +529,7 @@ public class DownloadExecutor extends ApiExecutor {
                         // ダウンロードファイルを復号し、指定したパスに出力する
                         String filePath = localPathFile.getAbsolutePath(); // ダウンロードファイルPATH
                         // 暗号化の復号処理後のファイル作成
-                        String destFilePath = strRealPath + "C" + "_" + CommonUtils.getFormatedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 一時ファイル
+                        String destFilePath = strRealPath + "C" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 一時ファイル
 
                         try {
                             this.decryptFile(filePath, destFilePath, configBean.getClientCipherKey(), configBean.getClientCipherType());
@@ -581,7 +581,7 @@ public class DownloadExecutor extends ApiExecutor {
                         // 圧縮ファイルを解凍し、指定したフォルダ内に出力する
                         //---------------------------------------------------------------------------
                         tempZipPath = localPath; // ダウンロードファイル(一時ファイル)
-                        tempZipPath = strRealPath + "Z" + "_" + CommonUtils.getFormatedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 圧縮ファイル名
+                        tempZipPath = strRealPath + "Z" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 圧縮ファイル名
 
                         File tempZipFile = new File(tempZipPath);
                         localPathFile = new File(localPath); // ダウンロードファイル
@@ -849,7 +849,7 @@ public class DownloadExecutor extends ApiExecutor {
         } catch (IOException e) {
             throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e.getMessage());
         } catch (SAXException e) {
-            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_XML_FORMAT, e.getMessage());
         } finally {
             log.debug("getDownload end");
         }

@@ -296,7 +296,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
             // A read failure maps to 30000 and malformed XML to 30001.
             throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
         } catch (SAXException e) {
-            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_XML_FORMAT, e);
         } finally {
 
             // This runs on failure as well, so the end log appears even when an exception is

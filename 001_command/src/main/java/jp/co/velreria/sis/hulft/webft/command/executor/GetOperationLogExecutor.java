@@ -200,7 +200,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 		} catch (final IOException e) {
 			throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
 		} catch (final SAXException e) {
-			throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
+			throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_XML_FORMAT, e);
 		} finally {
 			log.debug("parseConfigFile end");
 		}

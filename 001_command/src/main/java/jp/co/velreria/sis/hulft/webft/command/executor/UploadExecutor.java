@@ -444,24 +444,24 @@ public class UploadExecutor extends ApiExecutor {
                     // temporaryフォルダの取得
                     directory = new File(CommonUtils.getJarDirectory(), Constants.TEMPORARY_DIRECTORY);
                 } catch (Exception e) {
-                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSION_ERROR, e.getMessage());
                 }
                 
                 String strRealPath = directory.getAbsolutePath();
                 
                 // 一時ファイルパスの設定
                 zipFilePath = strRealPath + File.separator + "Z" + "_"
-                        + CommonUtils.getFormatedSystemDateString() + "_"
+                        + CommonUtils.getFormattedSystemDateString() + "_"
                         + CommonUtils.newUniversallyUniqueIdentifier();
                 try {
                     zip(zipFilePath, uploadFile);
                     resultPath = zipFilePath;
                 } catch (java.io.FileNotFoundException e) {
                     deleteFlag = true;
-                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSION_ERROR, e.getMessage());
                 } catch (java.io.IOException e) {
                     deleteFlag = true;
-                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, e.getMessage());
+                    throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSION_ERROR, e.getMessage());
                 }
             }
             /* ファイルをそのまま保持する */
@@ -478,7 +478,7 @@ public class UploadExecutor extends ApiExecutor {
                         log.debug("delete force filepath:[" + zipFilePath + "]");
                         FileUtils.forceDelete(zipFile);
                     } catch (IOException ex) {
-                        throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSISON_ERROR, ex.getMessage());
+                        throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSION_ERROR, ex.getMessage());
                     }
                 }
             }
@@ -683,7 +683,7 @@ public class UploadExecutor extends ApiExecutor {
                 
                 // 一時ファイルパスの設定
                 cipherFilePath = strRealPath + File.separator + "C" + "_"
-                        + CommonUtils.getFormatedSystemDateString() + "_"
+                        + CommonUtils.getFormattedSystemDateString() + "_"
                         + CommonUtils.newUniversallyUniqueIdentifier();
                 String clientCipherKey = configBean.getClientCipherKey();
                 String clientCipherType = configBean.getClientCipherType();
@@ -1282,7 +1282,7 @@ public class UploadExecutor extends ApiExecutor {
         } catch (IOException e) {
             throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e.getMessage());
         } catch (SAXException e) {
-            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e.getMessage());
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_XML_FORMAT, e.getMessage());
         } finally {
             log.debug("parseConfigFile end");
         }

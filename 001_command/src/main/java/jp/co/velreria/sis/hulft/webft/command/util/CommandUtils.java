@@ -97,17 +97,17 @@ public class CommandUtils {
      */
     public static boolean isContainedMultipleParametersIn(String[] args) {
 
-        List<String> paramterList = new ArrayList<String>();
+        List<String> parameterList = new ArrayList<String>();
 
         for (String arg : args) {
             arg = StringUtils.trim(arg);
 
             /* parameter check */
             if (StringUtils.startsWith(arg, "-")) {
-                if (contains(paramterList.toArray(new String[paramterList.size()]), arg)) {
+                if (contains(parameterList.toArray(new String[parameterList.size()]), arg)) {
                     return true;
                 }
-                paramterList.add(arg);
+                parameterList.add(arg);
             }
         }
         return false;
@@ -120,17 +120,17 @@ public class CommandUtils {
     public static boolean isContainedMultipleParametersIn(String[] args, String[] parameters) {
 
         for (String parameter : parameters) {
-            List<String> paramterList = new ArrayList<String>();
+            List<String> parameterList = new ArrayList<String>();
 
             for (String arg : args) {
                 arg = StringUtils.trim(arg);
 
                 /* parameter check */
                 if (parameter.equalsIgnoreCase(arg)) {
-                    if (contains(paramterList.toArray(new String[paramterList.size()]), arg)) {
+                    if (contains(parameterList.toArray(new String[parameterList.size()]), arg)) {
                         return true;
                     }
-                    paramterList.add(arg);
+                    parameterList.add(arg);
                 }
             }
         }
@@ -296,8 +296,8 @@ public class CommandUtils {
      */
     public static boolean contains(String[] parameters, String parameter) {
 
-        for (String cn : parameters) {
-            if (cn.equalsIgnoreCase(parameter)) {
+        for (String name : parameters) {
+            if (name.equalsIgnoreCase(parameter)) {
                 return true;
             }
         }

@@ -55,9 +55,7 @@ public class CommonUtils {
             throws IOException {
 
         // Constants.BUFFER_SIZE is 1,048,576 bytes, allocated anew on every call.
-        int size = Constants.BUFFER_SIZE;
-
-        byte[] buffer = new byte[size];
+        byte[] buffer = new byte[Constants.BUFFER_SIZE];
         int length = 0;
 
         BufferedOutputStream bos = null;
@@ -96,7 +94,7 @@ public class CommonUtils {
      * フォーマット済みのシステム日付をもつ文字列を返却する
      * @return フォーマット済みのシステム日付をもつ文字列
      */
-    public static String getFormatedSystemDateString() {
+    public static String getFormattedSystemDateString() {
 
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. The result
         // is 17 digits, down to milliseconds.
@@ -105,19 +103,19 @@ public class CommonUtils {
     }
 
     /**
-     * Parses dateString with format1 and re-formats it with format2, returning "" when parsing
+     * Parses dateString with fromFormat and re-formats it with toFormat, returning "" when parsing
      * fails. For example, "yyyyMMdd" to "yyyyMMdd235959" appends a literal 235959 to the 8 date
      * digits.
      */
-    public static String formatDate(String dateString, String format1, String format2) {
+    public static String formatDate(String dateString, String fromFormat, String toFormat) {
 
         try {
             log.debug("dateFormat start");
 
-            SimpleDateFormat sf = new SimpleDateFormat(format1);
+            SimpleDateFormat sf = new SimpleDateFormat(fromFormat);
             Date date = sf.parse(dateString);
 
-            sf = new SimpleDateFormat(format2);
+            sf = new SimpleDateFormat(toFormat);
             return sf.format(date);
 
         } catch (ParseException ex) {

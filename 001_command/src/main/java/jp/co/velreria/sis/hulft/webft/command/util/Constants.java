@@ -5,7 +5,7 @@ import java.io.File;
 public class Constants {
 
     /**
-     * Always "/" on every platform, unlike SEPARETOR, which is File.separator and is "\" on
+     * Always "/" on every platform, unlike SEPARATOR, which is File.separator and is "\" on
      * Windows.
      */
     public static final String PATH_SEPARATOR = "/";
@@ -154,19 +154,19 @@ public class Constants {
     /**
      * Holds the carriage-return character "\r".
      */
-    public static final String CONSTANTS_STR_LF = "\r";
+    public static final String CONSTANTS_STR_CR = "\r";
     /**
-     * The two characters backslash and r, the escaped text form of CONSTANTS_STR_LF.
+     * The two characters backslash and r, the escaped text form of CONSTANTS_STR_CR.
      */
-    public static final String CONSTANTS_STR_ESC_LF = "\\r";
+    public static final String CONSTANTS_STR_ESC_CR = "\\r";
     /**
      * Holds the line-feed character "\n".
      */
-    public static final String CONSTANTS_STR_CR = "\n";
+    public static final String CONSTANTS_STR_LF = "\n";
     /**
-     * The two characters backslash and n, the escaped text form of CONSTANTS_STR_CR.
+     * The two characters backslash and n, the escaped text form of CONSTANTS_STR_LF.
      */
-    public static final String CONSTANTS_STR_ESC_CR = "\\n";
+    public static final String CONSTANTS_STR_ESC_LF = "\\n";
     public static final String CONSTANTS_STR_AF09 = "[0-9A-Fa-f]+";
     /**
      * With String.matches the whole text must be "0" or "1"; CONSTANTS_STR_012 also allows "2".
@@ -294,7 +294,7 @@ public class Constants {
     /**
      * Its text is "-update_flag"; the key without the dash is UPDATE_FLAG.
      */
-    public static final String PARAMETER_UPDATE_FALG = "-update_flag";
+    public static final String PARAMETER_UPDATE_FLAG = "-update_flag";
     public static final String PARAMETER_IMPORT_FILE = "-import_file";
     public static final String PARAMETER_EXPORT_DIRECTORY = "-export_directory";
     public static final String PARAMETER_EXPORT_FILE_NAME = "-export_file_name";
@@ -341,15 +341,15 @@ public class Constants {
     public static final String SUBFOLDER_FLAG = "subfolder_flag";
     
     /* Command-Import */
-    public static final String DATE1_BLANK_LESS = "    <";
+    public static final String BLANK_LESS = "    <";
     /**
-     * These pieces build an indented element. DATE1_BLANK_LESS + "status" + DATE2_GREATER + "0" +
-     * DATE3_LESS_SLASH + "status" + DATE2_GREATER gives "    <status>0</status>" with four leading
+     * These pieces build an indented element. BLANK_LESS + "status" + GREATER + "0" +
+     * LESS_SLASH + "status" + GREATER gives "    <status>0</status>" with four leading
      * spaces.
      */
-    public static final String DATE2_GREATER = ">";
-    public static final String DATE3_LESS_SLASH = "</";
-    public static final String DATE4_QUOTATION = "\"";
+    public static final String GREATER = ">";
+    public static final String LESS_SLASH = "</";
+    public static final String QUOTATION = "\"";
     /**
      * Not final, so any code can reassign it. Its initial text equals UPLOAD_DATA.
      */
@@ -377,7 +377,7 @@ public class Constants {
     public static final String CLIENT_HOST = "client_host";
     
     /* Path Separator */
-    public static final String SEPARETOR = File.separator;
+    public static final String SEPARATOR = File.separator;
     
     /* BUFFER SIZE */
     public static final int BUFFER_SIZE = 1024 * 1024;

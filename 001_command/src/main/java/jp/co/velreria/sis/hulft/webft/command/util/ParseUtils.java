@@ -70,16 +70,14 @@ public class ParseUtils {
             digester.setEntityResolver(EMPTY_ENTITY_RESOLVER);
             // The root object is returned as T without a check. A class mismatch only shows up as
             // a ClassCastException at the caller.
-            T bean = digester.parse(configFile);
-
-            return bean;
+            return digester.parse(configFile);
 
         } catch (IOException e) {
             // ○30000 設定ファイル読み込み異常（IO例外）
             throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);
         } catch (SAXException e) {
             // ○30001 設定ファイル読み込み異常（SAX例外）
-            throw new WebftException(ReturnCodeConstants.RC_INAVLID_CONFIG_XML_FORMAT, e);
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_XML_FORMAT, e);
         } finally {
             // This runs on success and on failure alike, so every start message gets an end
             // message.
@@ -110,9 +108,7 @@ public class ParseUtils {
             digester.setEntityResolver(EMPTY_ENTITY_RESOLVER);
             // The whole entity stream is read by the parser. The response must still hold an
             // unread entity when this method is called.
-            T bean = digester.parse(httpResponse.getEntity().getContent());
-
-            return bean;
+            return digester.parse(httpResponse.getEntity().getContent());
 
         } catch (IOException e) {
             // ○80003 レスポンス不正

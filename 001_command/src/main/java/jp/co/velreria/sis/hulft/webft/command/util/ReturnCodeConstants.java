@@ -238,7 +238,7 @@ public class ReturnCodeConstants {
     /**
      * ○30001 設定ファイル読み込み異常（SAX例外）
      */
-    public static final int RC_INAVLID_CONFIG_XML_FORMAT = 30001;
+    public static final int RC_INVALID_CONFIG_XML_FORMAT = 30001;
     /**
      * ○30002 設定ファイル形式不正（必須要素内の同胞【webftタグ】要素なし）
      */
@@ -581,7 +581,7 @@ public class ReturnCodeConstants {
     /**
      * ○41007 アップロードファイル圧縮エラー
      */
-    public static final int RC_UPLOAD_FILE_COMPRESSISON_ERROR = 41007;
+    public static final int RC_UPLOAD_FILE_COMPRESSION_ERROR = 41007;
     /**
      * ○41008 アップロードファイル暗号化エラー
      */
@@ -769,7 +769,7 @@ public class ReturnCodeConstants {
     /**
      * ○52501 ユーザ情報初期化エラー
      */
-    public static final int RC_USER_INFOMATION_CLEAN_ERROR = 52501;
+    public static final int RC_USER_INFORMATION_CLEAN_ERROR = 52501;
 
 
 

@@ -86,7 +86,7 @@ public class WebftClient {
 
   protected static final String CHARSET_UTF8 = "UTF-8";
 
-  protected static final String DEFAULT_TRUSTSTORE_PATH = SystemUtils.JAVA_HOME + Constants.SEPARETOR + "lib" + Constants.SEPARETOR + "security" + Constants.SEPARETOR + "cacerts";
+  protected static final String DEFAULT_TRUSTSTORE_PATH = SystemUtils.JAVA_HOME + Constants.SEPARATOR + "lib" + Constants.SEPARATOR + "security" + Constants.SEPARATOR + "cacerts";
   protected static final String DEFAULT_TRUSTSTORE_PASSWORD = "changeit";
 
   private String hostUrl = null;
@@ -206,7 +206,7 @@ public class WebftClient {
   /**
    * @param proxyPort セットする proxyPort
    */
-  public void setproxyPort(int proxyPort) {
+  public void setProxyPort(int proxyPort) {
     this.proxyPort = proxyPort;
   }
 
@@ -277,13 +277,13 @@ public class WebftClient {
 
       // 証明書取得
       if ("HTTPS".equalsIgnoreCase(getProtocol())) {
-        SSLConnectionSocketFactory connManager = getCertInformation();
+        SSLConnectionSocketFactory sslSocketFactory = getCertInformation();
         // httpClientの設定
         httpclient = HttpClients.custom()
             .setDefaultHeaders(httpHeaders)
             .setDefaultRequestConfig(requestConfig)
             .setDefaultCredentialsProvider(credentialsProvider)
-            .setSSLSocketFactory(connManager)
+            .setSSLSocketFactory(sslSocketFactory)
             .setDefaultSocketConfig(socketConfig)
             .build();
       } else {
@@ -314,17 +314,15 @@ public class WebftClient {
       proxy = new HttpHost(proxyServer, proxyPort);
     }
     // requestConfigの設定
-    RequestConfig requestConfig = RequestConfig.custom()
+    return RequestConfig.custom()
         .setConnectTimeout(connectionTimeout)
         .setSocketTimeout(socketTimeout)
         .setProxy(proxy).build();
-    return requestConfig;
   }
 
   private SocketConfig getSocketConfigInformation() {
-    SocketConfig socketConfig = SocketConfig.custom()
+    return SocketConfig.custom()
         .setSoTimeout(socketTimeout).build();
-    return socketConfig;
   }
 
   private CredentialsProvider getProxyAuthInformation() {
@@ -396,7 +394,6 @@ public class WebftClient {
 
 
     }
-    SSLConnectionSocketFactory sslsf = null;
     // When neither store was loaded, no custom factory is built and null is returned.
     if (clientStore == null && trustStore == null) {
       return null;
@@ -421,12 +418,10 @@ public class WebftClient {
         }
         // Blank https.protocols or https.cipherSuites properties give null here, which leaves the
         // JSSE defaults enabled.
-        sslsf = new SSLConnectionSocketFactory(sslcontext,
+        return new SSLConnectionSocketFactory(sslcontext,
             split(System.getProperty("https.protocols")),
             split(System.getProperty("https.cipherSuites")),
             SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
-
-        return sslsf;
       } catch (Exception e) {
         log.error(e.getMessage(), e);
         throw new WebftException(ReturnCodeConstants.RC_SYSTEM_ERROR, e);

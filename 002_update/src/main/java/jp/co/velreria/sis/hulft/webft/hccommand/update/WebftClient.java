@@ -198,7 +198,7 @@ public class WebftClient {
 		return proxyPort;
 	}
 
-	public void setproxyPort(int proxyPort) {
+	public void setProxyPort(int proxyPort) {
 		this.proxyPort = proxyPort;
 	}
 
@@ -259,11 +259,11 @@ public class WebftClient {
 			// plain branch is taken.
 			if ("HTTPS".equalsIgnoreCase(getProtocol())) {
 				// 証明書過? 再定?
-				SSLConnectionSocketFactory connManager = getCertInformation();
+				SSLConnectionSocketFactory sslSocketFactory = getCertInformation();
 				// Only this branch sets the socket config. In the plain branch the socket timeout
 				// still comes from the RequestConfig.
 				httpclient = HttpClients.custom().setDefaultHeaders(httpHeaders).setDefaultRequestConfig(requestConfig)
-						.setDefaultCredentialsProvider(credentialsProvider).setSSLSocketFactory(connManager)
+						.setDefaultCredentialsProvider(credentialsProvider).setSSLSocketFactory(sslSocketFactory)
 						.setDefaultSocketConfig(socketConfig).build();
 			} else {
 				httpclient = HttpClients.custom().setDefaultHeaders(httpHeaders).setDefaultRequestConfig(requestConfig)
@@ -326,7 +326,7 @@ public class WebftClient {
 	/**
 	 * CERT情報を取得
 	 *
-	 * @return connManager
+	 * @return sslSocketFactory
 	 * @throws WebftException
 	 */
 	private SSLConnectionSocketFactory getCertInformation() throws WebftException {

@@ -6,7 +6,7 @@ import org.apache.commons.digester3.annotations.rules.ObjectCreate;
 /**
  * Digester creates one instance at the info_operation_log element. It fills each field from the
  * body text of the child tag with the same name, and a missing tag leaves its field null. Unlike
- * the other response classes shown, this one does not implement ResponseBean and does not override
+ * most other response classes, this one does not implement ResponseBean and does not override
  * toString. Printing it therefore gives only the class name and hash code.
  */
 @ObjectCreate(pattern = "webft/result/specific/info_operation_log")

@@ -85,7 +85,7 @@ public abstract class AbstractService {
                 response.getEntity().getContent().close();
                 throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, "HTTPStatusCode: " + response.getStatusLine().getStatusCode());
             } else {
-                responseBean = (T) ParseUtils.parseHttpResponseToResponseBean(response, responseBeanClass);
+                responseBean = ParseUtils.parseHttpResponseToResponseBean(response, responseBeanClass);
                 commonBean = responseBean.getCommonResponseBean();
             }
 

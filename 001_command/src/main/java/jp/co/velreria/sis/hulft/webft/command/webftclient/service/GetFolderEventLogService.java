@@ -38,13 +38,13 @@ public class GetFolderEventLogService extends AbstractService {
      *            - 絞込対象の日付To -
      * @param linesPerPage
      *            - 1ページの表示行数 -
-     * @param curentPage
+     * @param currentPage
      *            - 現在のページ -
      * @return GetFolderEventLogResponseBean
      * @throws WebftException
      */
     public GetFolderEventLogResponseBean getFolderEventLog(String operationId, String folderEventId,
-            String objectId, String status, String dateFrom, String dateTo, String linesPerPage, String curentPage)
+            String objectId, String status, String dateFrom, String dateTo, String linesPerPage, String currentPage)
                     throws WebftException {
 
         LOG.info("Started API [" + actionName + "]");
@@ -78,8 +78,7 @@ public class GetFolderEventLogService extends AbstractService {
 
         // Paging values are passed as strings, with no range or number check here.
         webftClient.addParam("lines_per_page", linesPerPage);
-        // The argument curentPage is sent under the key "current_page".
-        webftClient.addParam("current_page", curentPage);
+        webftClient.addParam("current_page", currentPage);
 
         // HttpRequestの実行およびResponsebeanの取得、およびそれをPOJOパース
         GetFolderEventLogResponseBean getFolderEventLogResponseBean = execute(GetFolderEventLogResponseBean.class);

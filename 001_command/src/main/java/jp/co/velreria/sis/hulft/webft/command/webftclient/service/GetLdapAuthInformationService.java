@@ -32,7 +32,7 @@ public class GetLdapAuthInformationService extends AbstractService {
      * @return GetLdapAuthInformationResponseBean
      * @throws WebftException
      */
-    public GetLdapAuthInformationResponseBean getLdapAuthInformationService(String ldapAuthId, String name,
+    public GetLdapAuthInformationResponseBean getLdapAuthInformation(String ldapAuthId, String name,
             String includePasswdFlag) throws WebftException {
 
         LOG.info("Started API [" + actionName + "]");

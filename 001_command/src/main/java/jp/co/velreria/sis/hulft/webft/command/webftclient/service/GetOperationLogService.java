@@ -30,12 +30,12 @@ public class GetOperationLogService extends AbstractService {
      * @param dateFrom
      * @param dateTo
      * @param linesPerPage
-     * @param curentPage
+     * @param currentPage
      * @return
      * @throws WebftException
      */
     public GetOperationLogResponseBean getOperationLog(String operationType, String operationId, String groupId, String userId,
-            String operationName, String dateFrom, String dateTo, String linesPerPage, String curentPage) throws WebftException {
+            String operationName, String dateFrom, String dateTo, String linesPerPage, String currentPage) throws WebftException {
         LOG.info("Started API [" + actionName + "]");
         // The debug line lists the filter values; lines_per_page and current_page are sent below
         // but not written here.
@@ -62,9 +62,8 @@ public class GetOperationLogService extends AbstractService {
         webftClient.addParam("date_from", dateFrom);
         webftClient.addParam("date_to", dateTo);
         webftClient.addParam("lines_per_page", linesPerPage);
-        // Sent as current_page although the argument is spelled curentPage; both paging values
-        // stay strings and are not range-checked here.
-        webftClient.addParam("current_page", curentPage);
+        // Both paging values stay strings and are not range-checked here.
+        webftClient.addParam("current_page", currentPage);
 
         GetOperationLogResponseBean getOperationLogResponseBean = execute(GetOperationLogResponseBean.class);
 

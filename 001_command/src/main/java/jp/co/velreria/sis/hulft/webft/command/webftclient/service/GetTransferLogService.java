@@ -30,12 +30,12 @@ public class GetTransferLogService extends AbstractService {
      * @param dateTo
      * @param operationId
      * @param linesPerPage
-     * @param curentPage
+     * @param currentPage
      * @return
      * @throws WebftException
      */
     public GetTransferLogResponseBean getTransferLog(String objectId, String parentObjectId, String loadType,
-            String status, String dateFrom, String dateTo, String operationId, String linesPerPage, String curentPage)
+            String status, String dateFrom, String dateTo, String operationId, String linesPerPage, String currentPage)
             throws WebftException {
         LOG.info("Started API [" + actionName + "]");
         // The debug line covers every value sent below, paging included, so a log entry shows the
@@ -50,7 +50,7 @@ public class GetTransferLogService extends AbstractService {
         sb.append("date_to[" + dateTo + "]");
         sb.append("operation_id[" + operationId + "] ");
         sb.append("lines_per_page[" + linesPerPage + "] ");
-        sb.append("current_page[" + curentPage + "] ");
+        sb.append("current_page[" + currentPage + "] ");
         LOG.debug(sb.toString());
 
         // Common parameters, then the action, then the nine query values mapped one-to-one to
@@ -65,14 +65,13 @@ public class GetTransferLogService extends AbstractService {
         webftClient.addParam("date_to", dateTo);
         webftClient.addParam("operation_id", operationId);
         webftClient.addParam("lines_per_page", linesPerPage);
-        webftClient.addParam("current_page", curentPage);
+        webftClient.addParam("current_page", currentPage);
 
-        // Despite the variable name, this holds the transfer log reply for GETTRANSFERLOG.
-        GetTransferLogResponseBean getOperationLogResponseBean = execute(GetTransferLogResponseBean.class);
+        GetTransferLogResponseBean getTransferLogResponseBean = execute(GetTransferLogResponseBean.class);
 
-        LOG.info("Ended  API [" + webftClient.getActionName() + "] - " + infoResponse(getOperationLogResponseBean.getCommonResponseBean()));
-        LOG.debug(getOperationLogResponseBean.toString()); // TODO 長いのでコメントアウトしてもいいかも・・。
+        LOG.info("Ended  API [" + webftClient.getActionName() + "] - " + infoResponse(getTransferLogResponseBean.getCommonResponseBean()));
+        LOG.debug(getTransferLogResponseBean.toString()); // TODO 長いのでコメントアウトしてもいいかも・・。
 
-        return getOperationLogResponseBean;
+        return getTransferLogResponseBean;
     }
 }

@@ -60,8 +60,8 @@ public class LoginService extends AbstractService {
         if (loginResponseBean.getCommonResponseBean().isSuccess()) {
             // Overwritten only on success; a failed login keeps the previous values for later
             // requests.
-            currentGroupId = (loginResponseBean.getInfoUserResponseBean().getGroupId());
-            currentUserId = (loginResponseBean.getInfoUserResponseBean().getUserId());
+            currentGroupId = loginResponseBean.getInfoUserResponseBean().getGroupId();
+            currentUserId = loginResponseBean.getInfoUserResponseBean().getUserId();
             LOG.info("User logged in. group_id [" + currentGroupId + "]  user_id [" + currentUserId + "]");
         }
 

@@ -129,7 +129,7 @@ public abstract class ApiExecutor {
 		// int, and a null or blank port makes parseInt throw.
 		if (StringUtils.isNotEmpty(commonConfigBean.getProxyServer())) {
 			webftClient.setProxyServer(commonConfigBean.getProxyServer());
-			webftClient.setproxyPort(Integer.parseInt(commonConfigBean.getProxyPort()));
+			webftClient.setProxyPort(Integer.parseInt(commonConfigBean.getProxyPort()));
 			webftClient.setProxyConnectionId(commonConfigBean.getProxyConnectionId());
 			webftClient.setProxyConnectionPasswd(commonConfigBean.getProxyConnectionPasswd());
 		}

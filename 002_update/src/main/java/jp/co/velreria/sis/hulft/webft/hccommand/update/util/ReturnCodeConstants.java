@@ -31,7 +31,7 @@ public class ReturnCodeConstants {
      * Codes from 30000 cover reading and checking the config file. CommonConfigValidator throws
      * 30002 to 30032 in the same order as it checks tags and fields.
      */
-    public static final int RC_INAVLID_CONFIG_XML_FORMAT = 30001;
+    public static final int RC_INVALID_CONFIG_XML_FORMAT = 30001;
     public static final int RC_INVALID_CONFIG_MISSING_WEBFT_TAG = 30002;
     public static final int RC_INVALID_CONFIG_MISSING_COMMON_TAG = 30003;
     public static final int RC_INVALID_CONFIG_MISSING_INFO_CONNECTION_TAG = 30004;
