@@ -247,7 +247,7 @@ public class DownloadExecutor extends ApiExecutor {
                 log.debug("Validation Error:" + this.objectId);
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_ID, "objectId: " + this.objectId);
             }
-            if (!EnhancedGenericValidator.validMaxByteLength(this.objectId, 16)) {
+            if (!EnhancedGenericValidator.exactByteLength(this.objectId, 16)) {
                 log.debug("Validation Error:" + this.objectId);
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_ID, "objectId: " + this.objectId);
             }
@@ -277,7 +277,7 @@ public class DownloadExecutor extends ApiExecutor {
                     log.debug("Validation Error:" + this.parentObjectId);
                     throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_PARENT_OBJECT_ID, "parentObjectId: " + this.parentObjectId);
                 }
-                if (!EnhancedGenericValidator.validMaxByteLength(this.parentObjectId, 16)) {
+                if (!EnhancedGenericValidator.exactByteLength(this.parentObjectId, 16)) {
                     log.debug("Validation Error:" + this.parentObjectId);
                     throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_PARENT_OBJECT_ID, "parentObjectId: " + this.parentObjectId);
                 }

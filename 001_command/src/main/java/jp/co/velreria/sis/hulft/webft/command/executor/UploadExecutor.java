@@ -207,7 +207,7 @@ public class UploadExecutor extends ApiExecutor {
                     throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_ID, "objectId: " + objectId);
                 }
                 /* バイト数チェック */
-                if (!EnhancedGenericValidator.validMaxByteLength(objectId, 16)) {
+                if (!EnhancedGenericValidator.exactByteLength(objectId, 16)) {
                     log.debug("Validation Error:" + objectId);
                     throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_ID, "objectId: " + objectId);
                 }
@@ -223,7 +223,7 @@ public class UploadExecutor extends ApiExecutor {
                             + parentObjectId);
                 }
                 /* バイト数チェック */
-                if (!EnhancedGenericValidator.validMaxByteLength(parentObjectId,
+                if (!EnhancedGenericValidator.exactByteLength(parentObjectId,
                         16)) {
                     log.debug("Validation Error:" + parentObjectId);
                     throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_PARENT_OBJECT_ID, "parentObjectId: "

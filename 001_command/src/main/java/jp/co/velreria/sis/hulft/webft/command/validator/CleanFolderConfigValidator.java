@@ -93,7 +93,7 @@ public class CleanFolderConfigValidator extends ConfigValidator {
       }
 
       // オブジェクトID（フォルダID）のバイト長チェック（16バイト）
-      if (!EnhancedGenericValidator.validMaxByteLength(cleanFolderConfigBean.getObjectId(), 16)) {
+      if (!EnhancedGenericValidator.exactByteLength(cleanFolderConfigBean.getObjectId(), 16)) {
         // Reached only after the format check passed; the limit is 16 bytes.
         log.debug("Validation Error:" + cleanFolderConfigBean.getObjectId());
         // exitcode:21005 動的パラメータのフォルダID長さチェックエラー

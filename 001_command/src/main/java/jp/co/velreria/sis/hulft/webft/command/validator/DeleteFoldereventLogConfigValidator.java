@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteFoldereventLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -59,13 +60,13 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
 
     // 削除対象期間From
     // 削除対象期間From入力判定
-    int dFLength = StringUtils.length(deleteFoldereventLogConfigBean.getDateFrom());
+    int dateFromLength = StringUtils.length(deleteFoldereventLogConfigBean.getDateFrom());
 
-    // dFLength is the raw length, whitespace included, so a padded value falls to the final branch
+    // dateFromLength is the raw length, whitespace included, so a padded value falls to the final branch
     // and is rejected. StringUtils.length returns 0 for null.
     if (StringUtils.isNotBlank(deleteFoldereventLogConfigBean.getDateFrom())) {
       // An 8-character From is padded to the start of the day, yyyyMMdd000000.
-      if (dFLength == 8) {
+      if (dateFromLength == Constants.YYYYMMDD_LENGTH) {
         // 削除対象期間Fromの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateFrom(), "yyyyMMdd")) {
           // DateValidator checks the value against this length's pattern, so a calendar-invalid
@@ -85,7 +86,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
                                                     "yyyyMMdd000000");
         // The bean value is overwritten, so later code sees the 14-character form.
         deleteFoldereventLogConfigBean.setDateFrom(newDateFrom);
-      } else if (dFLength == 10) {
+      } else if (dateFromLength == Constants.YYYYMMDDHH_LENGTH) {
         // 削除対象期間Fromの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateFrom(), "yyyyMMddHH")) {
           log.debug("Validation Error:" + deleteFoldereventLogConfigBean.getDateFrom());
@@ -103,7 +104,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
                                                     "yyyyMMddHH0000");
         // A 10-character From is padded to the start of the hour, yyyyMMddHH0000.
         deleteFoldereventLogConfigBean.setDateFrom(newDateFrom);
-      } else if (dFLength == 12) {
+      } else if (dateFromLength == Constants.YYYYMMDDHHMM_LENGTH) {
         // 削除対象期間Fromの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateFrom(), "yyyyMMddHHmm")) {
           log.debug("Validation Error:" + deleteFoldereventLogConfigBean.getDateFrom());
@@ -121,7 +122,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
                                                     "yyyyMMddHHmm00");
         // A 12-character From gets seconds 00.
         deleteFoldereventLogConfigBean.setDateFrom(newDateFrom);
-      } else if (dFLength == 14) {
+      } else if (dateFromLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
         // 削除対象期間Fromの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateFrom(), "yyyyMMddHHmmss")) {
           log.debug("Validation Error:" + deleteFoldereventLogConfigBean.getDateFrom());
@@ -155,12 +156,12 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
 
     // 削除対象期間To
     // 削除対象期間To入力判定
-    int dTLength = StringUtils.length(deleteFoldereventLogConfigBean.getDateTo());
+    int dateToLength = StringUtils.length(deleteFoldereventLogConfigBean.getDateTo());
 
     if (StringUtils.isNotBlank(deleteFoldereventLogConfigBean.getDateTo())) {
       // To is padded to the end of its period instead, so an 8-character To becomes yyyyMMdd235959
       // and covers the whole day.
-      if (dTLength == 8) {
+      if (dateToLength == Constants.YYYYMMDD_LENGTH) {
         // 削除対象期間Toの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateTo(), "yyyyMMdd")) {
           // Errors for To use their own codes, 21036/31006, separate from the From codes.
@@ -178,7 +179,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
                                                     "yyyyMMdd",
                                                     "yyyyMMdd235959");
         deleteFoldereventLogConfigBean.setDateTo(newDateTo);
-      } else if (dTLength == 10) {
+      } else if (dateToLength == Constants.YYYYMMDDHH_LENGTH) {
         // 削除対象期間Toの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateTo(), "yyyyMMddHH")) {
           log.debug("Validation Error:" + deleteFoldereventLogConfigBean.getDateTo());
@@ -196,7 +197,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
                                                     "yyyyMMddHH5959");
         // A 10-character To is padded to the end of the hour, yyyyMMddHH5959.
         deleteFoldereventLogConfigBean.setDateTo(newDateTo);
-      } else if (dTLength == 12) {
+      } else if (dateToLength == Constants.YYYYMMDDHHMM_LENGTH) {
         // 削除対象期間Toの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateTo(), "yyyyMMddHHmm")) {
           log.debug("Validation Error:" + deleteFoldereventLogConfigBean.getDateTo());
@@ -214,7 +215,7 @@ public class DeleteFoldereventLogConfigValidator extends ConfigValidator {
                                                     "yyyyMMddHHmm59");
         // A 12-character To gets seconds 59.
         deleteFoldereventLogConfigBean.setDateTo(newDateTo);
-      } else if (dTLength == 14) {
+      } else if (dateToLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
         // 削除対象期間Toの形式判定
         if (!DateValidator.getInstance().isValid(deleteFoldereventLogConfigBean.getDateTo(), "yyyyMMddHHmmss")) {
           log.debug("Validation Error:" + deleteFoldereventLogConfigBean.getDateTo());

@@ -74,14 +74,14 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 				throw new WebftException(errorCode , "object_id: " + deleteObjectConfigBean.getObjectId());
 			}
 			// オブジェクトID(情報削除情報)：項目存在・桁数チェック
-			if (! EnhancedGenericValidator.validMaxByteLength(deleteObjectConfigBean.getObjectId() , 16) ) {
+			if (! EnhancedGenericValidator.exactByteLength(deleteObjectConfigBean.getObjectId() , 16) ) {
 				log.debug("Validation Error:" + deleteObjectConfigBean.getObjectId());
 				int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_LENGTH_OBJECT_ID : ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_ID;
 				throw new WebftException(errorCode, "object_id: " + deleteObjectConfigBean.getObjectId());
 			}
 		}
 		if(StringUtils.isNotBlank(deleteObjectConfigBean.getObjectPath())){
-			String[] tmpObjectPath = null;
+			String[] objectPathElements = null;
 			
 			// オブジェクトパス(情報削除情報)：項目存在・連続した区切り文字チェック
 			if(StringUtils.isNotBlank(deleteObjectConfigBean.getObjectPath())){
@@ -93,9 +93,9 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
 					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
 				}
-				// The enclosing block already requires a non-blank path, so tmpObjectPath is
+				// The enclosing block already requires a non-blank path, so objectPathElements is
 				// always set before the loop below.
-				tmpObjectPath = StringUtils.split(deleteObjectConfigBean.getObjectPath(),"/");
+				objectPathElements = StringUtils.split(deleteObjectConfigBean.getObjectPath(),"/");
 			}
 			
 			log.debug("Validation start");
@@ -105,13 +105,13 @@ public class DeleteObjectConfigValidator extends ConfigValidator {
 				throw new WebftException(errorCode, "object_path: " + deleteObjectConfigBean.getObjectPath());
 			}
 			// オブジェクトパス(情報削除情報)：項目存在・区切り文字チェック
-			for(String tmpObjectPathParts: tmpObjectPath){
+			for(String objectPathElement: objectPathElements){
 				// オブジェクトパス(情報削除情報)：項目存在・パスの部分要素(パスを/(半角スラッシュ)で区切った文字列のことをパスの部分要素とする)
-				if(StringUtils.isBlank(tmpObjectPathParts)){
-					log.debug("Validation Error:" + tmpObjectPathParts);
+				if(StringUtils.isBlank(objectPathElement)){
+					log.debug("Validation Error:" + objectPathElement);
 					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
 					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
-				}else if(tmpObjectPathParts.length()>255){
+				}else if(objectPathElement.length()>255){
 					int errorCode = deleteObjectConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
 					throw new WebftException(errorCode , "object_path: " + deleteObjectConfigBean.getObjectPath());
 				}

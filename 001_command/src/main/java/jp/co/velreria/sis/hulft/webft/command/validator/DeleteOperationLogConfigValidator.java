@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteOperationLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
@@ -70,14 +71,14 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 			deleteOperationLogConfigBean.setOperationType("0");	//デフォルト値
 		}
 		
-		int dateFromLength;
+		int dateLength;
 		// 操作日時Fromログ(操作履歴削除情報)：項目存在以外
-		dateFromLength=StringUtils.length(deleteOperationLogConfigBean.getDateFrom());
+		dateLength=StringUtils.length(deleteOperationLogConfigBean.getDateFrom());
 		if (StringUtils.isNotBlank(deleteOperationLogConfigBean.getDateFrom())){
 			// Only 8, 10, 12 or 14 characters are accepted, from yyyyMMdd up to yyyyMMddHHmmss.
 			// Any other length, including one padded with spaces, fails with the same code as an
 			// unparsable date.
-			if (dateFromLength==8){
+			if (dateLength==Constants.YYYYMMDD_LENGTH){
 				// The date is checked before formatDate, so formatDate only receives values that
 				// parse with the given pattern.
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMdd") ) {
@@ -89,21 +90,21 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 				// second of the given day, hour or minute. An 8-digit day becomes that day
 				// followed by 000000.
 				deleteOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateFrom(),"yyyyMMdd","yyyyMMdd000000"));	//不足する時刻部分を0で埋める
-			}else if (dateFromLength==10){
+			}else if (dateLength==Constants.YYYYMMDDHH_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
 					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom());
 				}
 				deleteOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateFrom(),"yyyyMMddHH","yyyyMMddHH0000"));	//不足する時刻部分を0で埋める
-			}else if (dateFromLength==12){
+			}else if (dateLength==Constants.YYYYMMDDHHMM_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
 					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteOperationLogConfigBean.getDateFrom());
 				}
 				deleteOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateFrom(),"yyyyMMddHHmm","yyyyMMddHHmm00"));	//不足する時刻部分を0で埋める
-			}else if (dateFromLength==14){
+			}else if (dateLength==Constants.YYYYMMDDHHMMSS_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateFrom() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateFrom());
 					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
@@ -125,10 +126,10 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 		
 		// 操作日時Toログ(操作履歴削除情報)：項目存在以外
 		// 変数の再利用
-		dateFromLength=StringUtils.length(deleteOperationLogConfigBean.getDateTo());
-		// dateFromLength now holds the length of dateTo.
+		dateLength=StringUtils.length(deleteOperationLogConfigBean.getDateTo());
+		// dateLength now holds the length of dateTo.
 		if (StringUtils.isNotBlank(deleteOperationLogConfigBean.getDateTo())){
-			if (dateFromLength==8){
+			if (dateLength==Constants.YYYYMMDD_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMdd") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
 					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
@@ -137,21 +138,21 @@ public class DeleteOperationLogConfigValidator extends ConfigValidator {
 				// dateTo is filled with the latest time instead, so a day-only To covers the whole
 				// day. Eight digits become that day followed by 235959.
 				deleteOperationLogConfigBean.setDateTo(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateTo(),"yyyyMMdd","yyyyMMdd235959"));	//不足する時刻部分を最大値で埋める
-			}else if (dateFromLength==10){
+			}else if (dateLength==Constants.YYYYMMDDHH_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
 					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteOperationLogConfigBean.getDateTo());
 				}
 				deleteOperationLogConfigBean.setDateTo(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateTo(),"yyyyMMddHH","yyyyMMddHH5959"));	//不足する時刻部分を最大値で埋める
-			}else if (dateFromLength==12){
+			}else if (dateLength==Constants.YYYYMMDDHHMM_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
 					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteOperationLogConfigBean.getDateTo());
 				}
 				deleteOperationLogConfigBean.setDateTo(CommonUtils.formatDate(deleteOperationLogConfigBean.getDateTo(),"yyyyMMddHHmm","yyyyMMddHHmm59"));	//不足する時刻部分を最大値で埋める
-			}else if (dateFromLength==14){
+			}else if (dateLength==Constants.YYYYMMDDHHMMSS_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteOperationLogConfigBean.getDateTo() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteOperationLogConfigBean.getDateTo());
 					int errorCode = deleteOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;

@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteTransferLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
 
@@ -58,14 +59,14 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 		
 		// This variable is reused for dateTo, so it holds the length of whichever field was
 		// measured last.
-		int dateFromLength;
+		int dateLength;
 		// 登録日時(送信履歴削除情報)：項目存在・日時形式以外
-		dateFromLength=StringUtils.length(deleteTransferLogConfigBean.getDateFrom());
+		dateLength=StringUtils.length(deleteTransferLogConfigBean.getDateFrom());
 		// A null or blank dateFrom skips validation and is stored as "", meaning no lower bound.
 		if (StringUtils.isNotBlank(deleteTransferLogConfigBean.getDateFrom())){
 			// Accepted lengths are 8, 10, 12 and 14. Everything else, including values with
 			// spaces, fails as 21035 or 31005 like an unparsable date.
-			if (dateFromLength==8){
+			if (dateLength==Constants.YYYYMMDD_LENGTH){
 				// DateValidator rejects values that do not parse under the pattern for this length
 				// before formatDate sees them.
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMdd") ) {
@@ -76,21 +77,21 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 				// Zero padding makes dateFrom the first second of the given period. An 8-digit
 				// value gains 000000.
 				deleteTransferLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateFrom(),"yyyyMMdd","yyyyMMdd000000"));	//不足する時刻部分を0で埋める
-			}else if (dateFromLength==10){
+			}else if (dateLength==Constants.YYYYMMDDHH_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
 					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom());
 				}
 				deleteTransferLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateFrom(),"yyyyMMddHH","yyyyMMddHH0000"));	//不足する時刻部分を0で埋める
-			}else if (dateFromLength==12){
+			}else if (dateLength==Constants.YYYYMMDDHHMM_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
 					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
 					throw new WebftException(errorCode, "dateFrom: " + deleteTransferLogConfigBean.getDateFrom());
 				}
 				deleteTransferLogConfigBean.setDateFrom(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateFrom(),"yyyyMMddHHmm","yyyyMMddHHmm00"));	//不足する時刻部分を0で埋める
-			}else if (dateFromLength==14){
+			}else if (dateLength==Constants.YYYYMMDDHHMMSS_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateFrom() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateFrom());
 					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
@@ -110,11 +111,11 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 		
 		// 登録日時(送信履歴削除情報)：項目存在以外
 		// 変数の再利用
-		dateFromLength=StringUtils.length(deleteTransferLogConfigBean.getDateTo());
-		// The dateTo branch mirrors dateFrom but uses 21036 or 31006, and dateFromLength now
+		dateLength=StringUtils.length(deleteTransferLogConfigBean.getDateTo());
+		// The dateTo branch mirrors dateFrom but uses 21036 or 31006, and dateLength now
 		// measures dateTo.
 		if (StringUtils.isNotBlank(deleteTransferLogConfigBean.getDateTo())){
-			if (dateFromLength==8){
+			if (dateLength==Constants.YYYYMMDD_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMdd") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
 					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
@@ -122,7 +123,7 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 				}
 				// Padding with 235959 makes a day-only dateTo include that whole day.
 				deleteTransferLogConfigBean.setDateTo(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateTo(),"yyyyMMdd","yyyyMMdd235959"));	//不足する時刻部分を最大値で埋める
-			}else if (dateFromLength==10){
+			}else if (dateLength==Constants.YYYYMMDDHH_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMddHH") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
 					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
@@ -130,14 +131,14 @@ public class DeleteTransferLogConfigValidator extends ConfigValidator {
 				}
 				// An hour-only dateTo gains 5959, the last second of that hour.
 				deleteTransferLogConfigBean.setDateTo(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateTo(),"yyyyMMddHH","yyyyMMddHH5959"));	//不足する時刻部分を最大値で埋める
-			}else if (dateFromLength==12){
+			}else if (dateLength==Constants.YYYYMMDDHHMM_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMddHHmm") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
 					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
 					throw new WebftException(errorCode, "dateTo: " + deleteTransferLogConfigBean.getDateTo());
 				}
 				deleteTransferLogConfigBean.setDateTo(CommonUtils.formatDate(deleteTransferLogConfigBean.getDateTo(),"yyyyMMddHHmm","yyyyMMddHHmm59"));	//不足する時刻部分を最大値で埋める
-			}else if (dateFromLength==14){
+			}else if (dateLength==Constants.YYYYMMDDHHMMSS_LENGTH){
 				if ( ! DateValidator.getInstance().isValid(deleteTransferLogConfigBean.getDateTo() , "yyyyMMddHHmmss") ) {
 					log.debug("Validation Error:" + deleteTransferLogConfigBean.getDateTo());
 					int errorCode = deleteTransferLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;

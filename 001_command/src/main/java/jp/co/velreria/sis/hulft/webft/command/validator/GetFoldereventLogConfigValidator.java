@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.GetFoldereventLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
@@ -57,7 +58,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
         // objectId
         if(StringUtils.isNotBlank(bean.getObjectId())) {
 
-            if(!EnhancedGenericValidator.isHalfAlphabetNumber(StringUtils.defaultString(bean.getObjectId(), ""))) {
+            if(!EnhancedGenericValidator.isHalfAlphabetNumber(bean.getObjectId())) {
 
                 log.debug("Validation Error:" + bean.getObjectId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID,
@@ -70,7 +71,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID,
                         "objectId: " + bean.getObjectId());
 
-            } else if(!EnhancedGenericValidator.validMaxByteLength(bean.getObjectId(), 16)) {
+            } else if(!EnhancedGenericValidator.exactByteLength(bean.getObjectId(), 16)) {
 
                 log.debug("Validation Error:" + bean.getObjectId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OBJECT_ID,
@@ -94,7 +95,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_FOLDEREVENT_ID,
                         "folderEventId: " + bean.getFolderEventId());
 
-            } else if(!EnhancedGenericValidator.maxByteLength(StringUtils.defaultString(bean.getFolderEventId(), ""), 32)) {
+            } else if(!EnhancedGenericValidator.maxByteLength(bean.getFolderEventId(), 32)) {
 
                 log.debug("Validation Error:" + bean.getFolderEventId());
                 throw new WebftException(
@@ -131,7 +132,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
 
             // Only 8, 10, 12 or 14 characters are accepted. FROM is padded with zeros to 14
             // digits, e.g. "2024010112" becomes "20240101120000".
-            if (dateLength == 8) {
+            if (dateLength == Constants.YYYYMMDD_LENGTH) {
                 // FROM:日(YYYYMMDD)
 
                 if (!DateValidator.getInstance().isValid(bean.getDateFrom(), "yyyyMMdd")) {
@@ -149,7 +150,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 //yyyyMMdd -> yyyyMMdd000000 (日)
                 bean.setDateFrom(CommonUtils.formatDate(bean.getDateFrom(), "yyyyMMdd", "yyyyMMdd000000"));
 
-            } else if (dateLength == 10) {
+            } else if (dateLength == Constants.YYYYMMDDHH_LENGTH) {
                 // FROM:時(YYYYMMDDHH)
 
                 if (!DateValidator.getInstance().isValid(bean.getDateFrom(), "yyyyMMddHH")) {
@@ -165,7 +166,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 // yyyyMMddHH -> yyyyMMddHH0000 (時)
                 bean.setDateFrom(CommonUtils.formatDate(bean.getDateFrom(), "yyyyMMddHH", "yyyyMMddHH0000"));
 
-            } else if (dateLength == 12) {
+            } else if (dateLength == Constants.YYYYMMDDHHMM_LENGTH) {
                 // FROM:分(YYYYMMDDHHmm)
 
                 if (!DateValidator.getInstance().isValid(bean.getDateFrom(), "yyyyMMddHHmm")) {
@@ -180,7 +181,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 // yyyyMMddHHmm -> yyyyMMddHHmm00 (分)
                 bean.setDateFrom(CommonUtils.formatDate(bean.getDateFrom(), "yyyyMMddHHmm", "yyyyMMddHHmm00"));
 
-            } else if (dateLength == 14) {
+            } else if (dateLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
 
                 // FROM:秒(YYYYMMDDHHmmss)
 
@@ -223,7 +224,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
             // TO is padded to the end of its unit while FROM is padded to the start, so the range
             // is inclusive: dateTo "2024010112" becomes "20240101125959" and covers all of hour
             // 12.
-            if (dateLength == 8) {
+            if (dateLength == Constants.YYYYMMDD_LENGTH) {
                 // TO:日(YYYYMMDD)
 
                 if (!DateValidator.getInstance().isValid(bean.getDateTo(), "yyyyMMdd")) {
@@ -239,7 +240,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 //yyyyMMdd -> yyyyMMdd235959 (日)
                 bean.setDateTo(CommonUtils.formatDate(bean.getDateTo(), "yyyyMMdd", "yyyyMMdd235959"));
 
-            } else if (dateLength == 10) {
+            } else if (dateLength == Constants.YYYYMMDDHH_LENGTH) {
                 // TO:時(YYYYMMDDHH)
 
                 if (!DateValidator.getInstance().isValid(bean.getDateTo(), "yyyyMMddHH")) {
@@ -255,7 +256,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 // yyyyMMddHH -> yyyyMMddHH5959 (時)
                 bean.setDateTo(CommonUtils.formatDate(bean.getDateTo(), "yyyyMMddHH", "yyyyMMddHH5959"));
 
-            } else if (dateLength == 12) {
+            } else if (dateLength == Constants.YYYYMMDDHHMM_LENGTH) {
                 // TO:分(YYYYMMDDHHmm)
 
                 if (!DateValidator.getInstance().isValid(bean.getDateTo(), "yyyyMMddHHmm")) {
@@ -270,7 +271,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 // yyyyMMddHHmm -> yyyyMMddHHmm59 (分)
                 bean.setDateTo(CommonUtils.formatDate(bean.getDateTo(), "yyyyMMddHHmm", "yyyyMMddHHmm59"));
 
-            } else if (dateLength == 14) {
+            } else if (dateLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
 
                 // TO:秒(YYYYMMDDHHmmss)
 
@@ -335,7 +336,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID,
                         "operationId: " + bean.getOperationId());
 
-                } else if(!EnhancedGenericValidator.validMaxByteLength(bean.getOperationId(), 34)) {
+                } else if(!EnhancedGenericValidator.exactByteLength(bean.getOperationId(), 34)) {
 
                     log.debug("Validation Error:" + bean.getOperationId());
                     throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OPERATION_ID,
@@ -397,7 +398,7 @@ public class GetFoldereventLogConfigValidator extends ConfigValidator {
         if (bean.getOutputItem() == null) {
 
             log.debug("Validation Error:" + bean.getOutputItem());
-            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_OUTPUT_ITEM_TAG, "<output_item>" + " ");
+            throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_OUTPUT_ITEM_TAG, "<output_item> ");
         }
 
         log.debug("checkFieldError end");

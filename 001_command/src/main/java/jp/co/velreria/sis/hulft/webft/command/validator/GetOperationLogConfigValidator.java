@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.GetOperationLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
@@ -57,263 +58,263 @@ public class GetOperationLogConfigValidator extends ConfigValidator {
         int errorNo = 0;
 
         // The cast throws ClassCastException for any bean that is not a GetOperationLogConfigBean.
-        GetOperationLogConfigBean gtlcBean = (GetOperationLogConfigBean) cnfBean;
+        GetOperationLogConfigBean getOperationLogConfigBean = (GetOperationLogConfigBean) cnfBean;
 
         // operationType
-        if (StringUtils.isNotBlank(gtlcBean.getOperationType())) {
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getOperationType())) {
             // Blank covers null, empty and whitespace-only, and falls back to "0". A given value
             // must match "[0]|[1]", otherwise error 31017.
-            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationType()
+            if (!EnhancedGenericValidator.matchRegexp(getOperationLogConfigBean.getOperationType()
                     , "[0]|[1]")) {
 
-                log.debug("Validation Error:" + gtlcBean.getOperationType());
+                log.debug("Validation Error:" + getOperationLogConfigBean.getOperationType());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_TYPE
-                        ,"operationType: " + gtlcBean.getOperationType());
+                        ,"operationType: " + getOperationLogConfigBean.getOperationType());
             }
         } else {
-            gtlcBean.setOperationType("0");
+            getOperationLogConfigBean.setOperationType("0");
         }
 
         // operationIdチェック
-        if (StringUtils.isNotBlank(gtlcBean.getOperationId())) {
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getOperationId())) {
 
             // The character check and the hex check both report 31015, so the code does not tell
             // which one failed. Only the 34-byte limit has its own code, 31016.
-            if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getOperationId())) {
-                log.debug("Validation Error:" + gtlcBean.getOperationId());
+            if (!EnhancedGenericValidator.isHalfAlphabetNumber(getOperationLogConfigBean.getOperationId())) {
+                log.debug("Validation Error:" + getOperationLogConfigBean.getOperationId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID
-                            ,"operationId: " + gtlcBean.getOperationId());
+                            ,"operationId: " + getOperationLogConfigBean.getOperationId());
             }
-            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOperationId(), "[0-9A-Fa-f]+")) {
-                log.debug("Validation Error:" + gtlcBean.getOperationId());
+            if (!EnhancedGenericValidator.matchRegexp(getOperationLogConfigBean.getOperationId(), "[0-9A-Fa-f]+")) {
+                log.debug("Validation Error:" + getOperationLogConfigBean.getOperationId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID
-                            ,"operationId: " + gtlcBean.getOperationId());
+                            ,"operationId: " + getOperationLogConfigBean.getOperationId());
             }
-            if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getOperationId()
+            if (!EnhancedGenericValidator.exactByteLength(getOperationLogConfigBean.getOperationId()
                     , 34)) {
 
-                log.debug("Validation Error:" + gtlcBean.getOperationId());
+                log.debug("Validation Error:" + getOperationLogConfigBean.getOperationId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OPERATION_ID
-                            ,"operationId: " + gtlcBean.getOperationId());
+                            ,"operationId: " + getOperationLogConfigBean.getOperationId());
             }
 
         } else {
             // An absent ID is stored as "" instead of null, and the same holds for operationName,
             // groupId and userId below.
-            gtlcBean.setOperationId("");
+            getOperationLogConfigBean.setOperationId("");
         }
 
         // operationNameチェック
-        if (StringUtils.isNotBlank(gtlcBean.getOperationName())) {
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getOperationName())) {
 
             // operationName, groupId and userId are checked in the same order: character class
             // first, then byte length, each with its own error code.
-            if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getOperationName())) {
-                log.debug("Validation Error:" + gtlcBean.getOperationName());
+            if (!EnhancedGenericValidator.isHalfAlphabetNumber(getOperationLogConfigBean.getOperationName())) {
+                log.debug("Validation Error:" + getOperationLogConfigBean.getOperationName());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_NAME
-                            ,"operationName: " + gtlcBean.getOperationName());
+                            ,"operationName: " + getOperationLogConfigBean.getOperationName());
             }
-            if (!EnhancedGenericValidator.maxByteLength(gtlcBean.getOperationName()
+            if (!EnhancedGenericValidator.maxByteLength(getOperationLogConfigBean.getOperationName()
                     , 64)) {
 
-                log.debug("Validation Error:" + gtlcBean.getOperationName());
+                log.debug("Validation Error:" + getOperationLogConfigBean.getOperationName());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_OPERATION_NAME
-                            ,"operationName: " + gtlcBean.getOperationName());
+                            ,"operationName: " + getOperationLogConfigBean.getOperationName());
             }
 
         } else {
-            gtlcBean.setOperationName("");
+            getOperationLogConfigBean.setOperationName("");
         }
 
         // groupIdチェック
-        if (StringUtils.isNotBlank(gtlcBean.getGroupId())) {
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getGroupId())) {
 
-            if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getGroupId())) {
-                log.debug("Validation Error:" + gtlcBean.getGroupId());
+            if (!EnhancedGenericValidator.isHalfAlphabetNumber(getOperationLogConfigBean.getGroupId())) {
+                log.debug("Validation Error:" + getOperationLogConfigBean.getGroupId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_GROUP_ID
-                            ,"groupId: " + gtlcBean.getGroupId());
+                            ,"groupId: " + getOperationLogConfigBean.getGroupId());
             }
-            if (!EnhancedGenericValidator.maxByteLength(gtlcBean.getGroupId()
+            if (!EnhancedGenericValidator.maxByteLength(getOperationLogConfigBean.getGroupId()
                     , 32)) {
 
-                log.debug("Validation Error:" + gtlcBean.getGroupId());
+                log.debug("Validation Error:" + getOperationLogConfigBean.getGroupId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_GROUP_ID
-                            ,"groupId: " + gtlcBean.getGroupId());
+                            ,"groupId: " + getOperationLogConfigBean.getGroupId());
             }
 
         } else {
-            gtlcBean.setGroupId("");
+            getOperationLogConfigBean.setGroupId("");
         }
 
         // userIdチェック
-        if (StringUtils.isNotBlank(gtlcBean.getUserId())) {
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getUserId())) {
 
-            if (!EnhancedGenericValidator.isHalfAlphabetNumber(gtlcBean.getUserId())) {
-                log.debug("Validation Error:" + gtlcBean.getUserId());
+            if (!EnhancedGenericValidator.isHalfAlphabetNumber(getOperationLogConfigBean.getUserId())) {
+                log.debug("Validation Error:" + getOperationLogConfigBean.getUserId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_USER_ID
-                            ,"userId: " + gtlcBean.getUserId());
+                            ,"userId: " + getOperationLogConfigBean.getUserId());
             }
-            if (!EnhancedGenericValidator.maxByteLength(gtlcBean.getUserId()
+            if (!EnhancedGenericValidator.maxByteLength(getOperationLogConfigBean.getUserId()
                     , 32)) {
 
-                log.debug("Validation Error:" + gtlcBean.getUserId());
+                log.debug("Validation Error:" + getOperationLogConfigBean.getUserId());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_LENGTH_USER_ID
-                            ,"userId: " + gtlcBean.getUserId());
+                            ,"userId: " + getOperationLogConfigBean.getUserId());
             }
 
         } else {
-            gtlcBean.setUserId("");
+            getOperationLogConfigBean.setUserId("");
         }
 
 
         // The length is taken from the raw value, so leading or trailing spaces change it and lead
         // to the error branch. Only 8, 10, 12 or 14 characters are accepted.
-        int dateFromLength = StringUtils.length(gtlcBean.getDateFrom());
-        if (StringUtils.isNotBlank(gtlcBean.getDateFrom())) {
+        int dateFromLength = StringUtils.length(getOperationLogConfigBean.getDateFrom());
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getDateFrom())) {
             //年月日(yyyyMMdd)
-            if (dateFromLength == 8) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMdd")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateFrom());
+            if (dateFromLength == Constants.YYYYMMDD_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateFrom(), "yyyyMMdd")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateFrom());
                     // With the specified-parameter flag set, the 2xxxx code replaces the 3xxxx
                     // one. The same pairing holds for dateTo (21036/31006) and for the period
                     // check (21037/31022).
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
-                    throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
+                    throw new WebftException(errorNo, "dateFrom: " + getOperationLogConfigBean.getDateFrom());
                 }
-                gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMdd", "yyyyMMdd000000"));
+                getOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(getOperationLogConfigBean.getDateFrom(), "yyyyMMdd", "yyyyMMdd000000"));
 
             //年月日時(yyyyMMddHH)
-            } else if (dateFromLength == 10) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHH")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
-                    throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
+            } else if (dateFromLength == Constants.YYYYMMDDHH_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateFrom(), "yyyyMMddHH")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateFrom());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
+                    throw new WebftException(errorNo, "dateFrom: " + getOperationLogConfigBean.getDateFrom());
                 }
-                gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHH", "yyyyMMddHH0000"));
+                getOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(getOperationLogConfigBean.getDateFrom(), "yyyyMMddHH", "yyyyMMddHH0000"));
 
             //年月日時分(yyyyMMddHHmm)
-            } else if (dateFromLength == 12) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmm")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
-                    throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
+            } else if (dateFromLength == Constants.YYYYMMDDHHMM_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateFrom(), "yyyyMMddHHmm")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateFrom());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
+                    throw new WebftException(errorNo, "dateFrom: " + getOperationLogConfigBean.getDateFrom());
                 }
-                gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHHmm", "yyyyMMddHHmm00"));
+                getOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(getOperationLogConfigBean.getDateFrom(), "yyyyMMddHHmm", "yyyyMMddHHmm00"));
 
             //年月日時分秒(yyyyMMddHHmmss)
-            } else if (dateFromLength == 14) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmmss")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
-                    throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
+            } else if (dateFromLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateFrom(), "yyyyMMddHHmmss")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateFrom());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
+                    throw new WebftException(errorNo, "dateFrom: " + getOperationLogConfigBean.getDateFrom());
                 }
-                gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
+                getOperationLogConfigBean.setDateFrom(CommonUtils.formatDate(getOperationLogConfigBean.getDateFrom(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
 
             // その他はエラー
             } else {
-                log.debug("Validation Error:" + gtlcBean.getDateFrom());
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
-                throw new WebftException(errorNo, "dateFrom: " + gtlcBean.getDateFrom());
+                log.debug("Validation Error:" + getOperationLogConfigBean.getDateFrom());
+                errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
+                throw new WebftException(errorNo, "dateFrom: " + getOperationLogConfigBean.getDateFrom());
             }
 
         } else {
-            gtlcBean.setDateFrom("");
+            getOperationLogConfigBean.setDateFrom("");
         }
 
-        int dateToLength = StringUtils.length(gtlcBean.getDateTo());
-        if (StringUtils.isNotBlank(gtlcBean.getDateTo())) {
+        int dateToLength = StringUtils.length(getOperationLogConfigBean.getDateTo());
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getDateTo())) {
 
             //年月日(yyyyMMdd)
-            if (dateToLength == 8) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMdd")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
-                    throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
+            if (dateToLength == Constants.YYYYMMDD_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateTo(), "yyyyMMdd")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateTo());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
+                    throw new WebftException(errorNo, "dateTo: " + getOperationLogConfigBean.getDateTo());
                 }
-                gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMdd", "yyyyMMdd235959"));
+                getOperationLogConfigBean.setDateTo(CommonUtils.formatDate(getOperationLogConfigBean.getDateTo(), "yyyyMMdd", "yyyyMMdd235959"));
 
             //年月日時(yyyyMMddHH)
-            } else if (dateToLength == 10) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHH")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
-                    throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
+            } else if (dateToLength == Constants.YYYYMMDDHH_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateTo(), "yyyyMMddHH")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateTo());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
+                    throw new WebftException(errorNo, "dateTo: " + getOperationLogConfigBean.getDateTo());
                 }
-                gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHH", "yyyyMMddHH5959"));
+                getOperationLogConfigBean.setDateTo(CommonUtils.formatDate(getOperationLogConfigBean.getDateTo(), "yyyyMMddHH", "yyyyMMddHH5959"));
 
             //年月日時分(yyyyMMddHHmm)
-            } else if (dateToLength == 12) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmm")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
-                    throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
+            } else if (dateToLength == Constants.YYYYMMDDHHMM_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateTo(), "yyyyMMddHHmm")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateTo());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
+                    throw new WebftException(errorNo, "dateTo: " + getOperationLogConfigBean.getDateTo());
                 }
-                gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHHmm", "yyyyMMddHHmm59"));
+                getOperationLogConfigBean.setDateTo(CommonUtils.formatDate(getOperationLogConfigBean.getDateTo(), "yyyyMMddHHmm", "yyyyMMddHHmm59"));
 
             //年月日時分秒(yyyyMMddHHmmss)
-            } else if (dateToLength == 14) {
-                if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmmss")) {
-                    log.debug("Validation Error:" + gtlcBean.getDateTo());
-                    errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
-                    throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
+            } else if (dateToLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
+                if (!DateValidator.getInstance().isValid(getOperationLogConfigBean.getDateTo(), "yyyyMMddHHmmss")) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getDateTo());
+                    errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
+                    throw new WebftException(errorNo, "dateTo: " + getOperationLogConfigBean.getDateTo());
                 }
-                gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
+                getOperationLogConfigBean.setDateTo(CommonUtils.formatDate(getOperationLogConfigBean.getDateTo(), "yyyyMMddHHmmss", "yyyyMMddHHmmss"));
 
             // その他はエラー
             } else {
-                log.debug("Validation Error:" + gtlcBean.getDateTo());
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
-                throw new WebftException(errorNo, "dateTo: " + gtlcBean.getDateTo());
+                log.debug("Validation Error:" + getOperationLogConfigBean.getDateTo());
+                errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
+                throw new WebftException(errorNo, "dateTo: " + getOperationLogConfigBean.getDateTo());
             }
 
         } else {
-            gtlcBean.setDateTo("");
+            getOperationLogConfigBean.setDateTo("");
         }
 
         // 履歴期間チェック
-        if (StringUtils.isNotBlank(gtlcBean.getDateFrom()) && StringUtils.isNotBlank(gtlcBean.getDateTo())) {
-            if (gtlcBean.getDateFrom().compareTo(gtlcBean.getDateTo()) > 0) {
-                errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO;
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getDateFrom()) && StringUtils.isNotBlank(getOperationLogConfigBean.getDateTo())) {
+            if (getOperationLogConfigBean.getDateFrom().compareTo(getOperationLogConfigBean.getDateTo()) > 0) {
+                errorNo = getOperationLogConfigBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM_AND_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM_AND_DATE_TO;
                 throw new WebftException(errorNo
-                        ,"dateFrom: " + gtlcBean.getDateFrom()
-                                + " dateTo: " + gtlcBean.getDateTo());
+                        ,"dateFrom: " + getOperationLogConfigBean.getDateFrom()
+                                + " dateTo: " + getOperationLogConfigBean.getDateTo());
             }
         }
 
         // outputType
-        if (StringUtils.isNotBlank(gtlcBean.getOutputType())) {
+        if (StringUtils.isNotBlank(getOperationLogConfigBean.getOutputType())) {
             // A blank outputType defaults to "0", which also turns on the header-flag handling
             // below.
-            if (!EnhancedGenericValidator.matchRegexp(gtlcBean.getOutputType(), "[0]|[1]")) {
-                log.debug("Validation Error:" + gtlcBean.getOutputType());
+            if (!EnhancedGenericValidator.matchRegexp(getOperationLogConfigBean.getOutputType(), "[0]|[1]")) {
+                log.debug("Validation Error:" + getOperationLogConfigBean.getOutputType());
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_TYPE
-                        ,"outputType: " + gtlcBean.getOutputType());
+                        ,"outputType: " + getOperationLogConfigBean.getOutputType());
             }
         } else {
-            gtlcBean.setOutputType("0");
+            getOperationLogConfigBean.setOutputType("0");
         }
 
         // outputTypeが0の場合
-        if (StringUtils.equals("0", gtlcBean.getOutputType())) {
+        if (StringUtils.equals("0", getOperationLogConfigBean.getOutputType())) {
             // The header flag is validated and defaulted only when outputType is "0"; for "1" it
             // is left as given. "true" and "false" are matched ignoring case, but the stored value
             // keeps the caller's casing.
-            if (StringUtils.isNotBlank(gtlcBean.getOutputHeaderFlag())) {
-                if (!StringUtils.equals("true", gtlcBean.getOutputHeaderFlag().toLowerCase())
-                        && !StringUtils.equals("false", gtlcBean.getOutputHeaderFlag().toLowerCase())) {
-                    log.debug("Validation Error:" + gtlcBean.getOutputHeaderFlag());
+            if (StringUtils.isNotBlank(getOperationLogConfigBean.getOutputHeaderFlag())) {
+                if (!StringUtils.equals("true", getOperationLogConfigBean.getOutputHeaderFlag().toLowerCase())
+                        && !StringUtils.equals("false", getOperationLogConfigBean.getOutputHeaderFlag().toLowerCase())) {
+                    log.debug("Validation Error:" + getOperationLogConfigBean.getOutputHeaderFlag());
                     throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OUTPUT_HEADER_FLAG
-                            ,"outputHeaderFlag: " + gtlcBean.getOutputHeaderFlag());
+                            ,"outputHeaderFlag: " + getOperationLogConfigBean.getOutputHeaderFlag());
 
                 }
             } else {
-                gtlcBean.setOutputHeaderFlag("true");
+                getOperationLogConfigBean.setOutputHeaderFlag("true");
             }
         }
 
         // 任意出力項目
-        if (gtlcBean.getOutputItem() == null) {
-            log.debug("Validation Error:" + gtlcBean.getOutputItem());
+        if (getOperationLogConfigBean.getOutputItem() == null) {
+            log.debug("Validation Error:" + getOperationLogConfigBean.getOutputItem());
             throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_MISSING_OUTPUT_ITEM_TAG
                     ,"<output_item> ");
         }

@@ -4,6 +4,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.ConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.config.GetTransferLogConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.command.validator.common.RequiredTagBean;
@@ -73,7 +74,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_ID
                             ,"objectId: " + gtlcBean.getObjectId());
             }
-            if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getObjectId()
+            if (!EnhancedGenericValidator.exactByteLength(gtlcBean.getObjectId()
                     , 16)) {
 
                 log.debug("Validation Error:" + gtlcBean.getObjectId());
@@ -101,7 +102,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_PARENT_OBJECT_ID
                             ,"parentObjectId: " + gtlcBean.getParentObjectId());
             }
-            if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getParentObjectId()
+            if (!EnhancedGenericValidator.exactByteLength(gtlcBean.getParentObjectId()
                     , 16)) {
 
                 log.debug("Validation Error:" + gtlcBean.getParentObjectId());
@@ -147,7 +148,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
         int dateFromLength = StringUtils.length(gtlcBean.getDateFrom());
         if (StringUtils.isNotBlank(gtlcBean.getDateFrom())) {
             //年月日(yyyyMMdd)
-            if (dateFromLength == 8) {
+            if (dateFromLength == Constants.YYYYMMDD_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMdd")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
                     // With the specified-parameter flag set, the 2xxxx code replaces the 3xxxx
@@ -159,7 +160,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMdd", "yyyyMMdd000000"));
 
             //年月日時(yyyyMMddHH)
-            } else if (dateFromLength == 10) {
+            } else if (dateFromLength == Constants.YYYYMMDDHH_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHH")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
                     errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
@@ -168,7 +169,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHH", "yyyyMMddHH0000"));
 
             //年月日時分(yyyyMMddHHmm)
-            } else if (dateFromLength == 12) {
+            } else if (dateFromLength == Constants.YYYYMMDDHHMM_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmm")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
                     errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
@@ -177,7 +178,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 gtlcBean.setDateFrom(CommonUtils.formatDate(gtlcBean.getDateFrom(), "yyyyMMddHHmm", "yyyyMMddHHmm00"));
 
             //年月日時分秒(yyyyMMddHHmmss)
-            } else if (dateFromLength == 14) {
+            } else if (dateFromLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateFrom(), "yyyyMMddHHmmss")) {
                     log.debug("Validation Error:" + gtlcBean.getDateFrom());
                     errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_FROM : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_FROM;
@@ -200,7 +201,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
         if (StringUtils.isNotBlank(gtlcBean.getDateTo())) {
 
             //年月日(yyyyMMdd)
-            if (dateToLength == 8) {
+            if (dateToLength == Constants.YYYYMMDD_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMdd")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
                     errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
@@ -209,7 +210,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMdd", "yyyyMMdd235959"));
 
             //年月日時(yyyyMMddHH)
-            } else if (dateToLength == 10) {
+            } else if (dateToLength == Constants.YYYYMMDDHH_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHH")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
                     errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
@@ -218,7 +219,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHH", "yyyyMMddHH5959"));
 
             //年月日時分(yyyyMMddHHmm)
-            } else if (dateToLength == 12) {
+            } else if (dateToLength == Constants.YYYYMMDDHHMM_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmm")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
                     errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
@@ -227,7 +228,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 gtlcBean.setDateTo(CommonUtils.formatDate(gtlcBean.getDateTo(), "yyyyMMddHHmm", "yyyyMMddHHmm59"));
 
             //年月日時分秒(yyyyMMddHHmmss)
-            } else if (dateToLength == 14) {
+            } else if (dateToLength == Constants.YYYYMMDDHHMMSS_LENGTH) {
                 if (!DateValidator.getInstance().isValid(gtlcBean.getDateTo(), "yyyyMMddHHmmss")) {
                     log.debug("Validation Error:" + gtlcBean.getDateTo());
                     errorNo = gtlcBean.isSpecifiedParameterFlag() ? ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_DATE_TO : ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_DATE_TO;
@@ -272,7 +273,7 @@ public class GetTransferLogConfigValidator extends ConfigValidator {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OPERATION_ID
                             ,"operationId: " + gtlcBean.getOperationId());
             }
-            if (!EnhancedGenericValidator.validMaxByteLength(gtlcBean.getOperationId()
+            if (!EnhancedGenericValidator.exactByteLength(gtlcBean.getOperationId()
                     , 34)) {
 
                 log.debug("Validation Error:" + gtlcBean.getOperationId());

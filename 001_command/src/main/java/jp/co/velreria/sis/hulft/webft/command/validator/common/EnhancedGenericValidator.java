@@ -317,14 +317,13 @@ public class EnhancedGenericValidator extends GenericValidator {
      * 文字列のバイト長が指定バイト長と等しいかを判定します
      * @param value
      *            入力文字列
-     * @param max
-     *            最大バイト数
+     * @param length
+     *            バイト数
      * @return true:入力文字列長が指定バイト長と等しい
      *          false:入力文字列長が指定バイト長と等しくない
      */
-    public static boolean validMaxByteLength(String value, int max) {
-        // Despite the name, this tests for equality and not for an upper limit.
-        return (getByteLength(value) == max);
+    public static boolean exactByteLength(String value, int length) {
+        return (getByteLength(value) == length);
     }
 
     /**
@@ -467,11 +466,11 @@ public class EnhancedGenericValidator extends GenericValidator {
         //処理結果
         boolean judge = false;
 
-        String treat = ValidateConstants.ALLOW_EXT_CHAR;
+        String allowedChars = ValidateConstants.ALLOW_EXT_CHAR;
 
         // The loop does not stop at the first hit, but the result is the same.
-        for (int index = 0; index < treat.length(); index++) {
-            if (ch == treat.charAt(index)) {
+        for (int index = 0; index < allowedChars.length(); index++) {
+            if (ch == allowedChars.charAt(index)) {
                 judge = true;
             }
         }
@@ -701,16 +700,16 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0201Char(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, ' ', '~')
                 || isMatchChar(ch, '\u203e')) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, '\uff61', '\uff9f')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -722,14 +721,14 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0201CharAlphabet(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, 'A', 'Z')
                 || isMatchChar(ch, 'a', 'z')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -741,13 +740,13 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0201CharNumeric(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, '0', '9')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -758,13 +757,13 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0201CharKana(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, '\uff61', '\uff9f')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -775,14 +774,14 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0201CharNotKana(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, ' ', '~')
                 || isMatchChar(ch, '\u203e')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -794,51 +793,51 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0208Char(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         // A character counts if it appears in any one of these arrays, so their order changes only
         // how many arrays are searched.
         if (isMatchChar(ch, FirstLevelKanji.code0101)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0201)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0226)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0242)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0260)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0282)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0294)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0316)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0333)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0365)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0401)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0501)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0601)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0633)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0701)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0749)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0801)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code1601)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, SecondLevelKanji.code4801)) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -871,15 +870,15 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0208CharKataKana(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, FirstLevelKanji.code0501)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, '\u30fc')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -890,17 +889,17 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0208CharKana(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, FirstLevelKanji.code0401)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, FirstLevelKanji.code0501)) {
-            isFitWhithin = true;
+            isWithin = true;
         } else if (isMatchChar(ch, '\u30fc')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**
@@ -912,13 +911,13 @@ public class EnhancedGenericValidator extends GenericValidator {
      */
     private static boolean isJIS0211C0Char(char ch) {
 
-        boolean isFitWhithin = false;
+        boolean isWithin = false;
 
         if (isMatchChar(ch, '\0', '\u001f')) {
-            isFitWhithin = true;
+            isWithin = true;
         }
 
-        return isFitWhithin;
+        return isWithin;
     }
 
     /**

@@ -80,10 +80,10 @@ public class ExportFolderEventConfigValidator extends ExportConfigValidator {
             }
 
             // 各フォルダの長さを255桁以下の存在チェック
-            for (String forderObjectPath : objectPathArray) {
+            for (String folderName : objectPathArray) {
                 // Only whitespace-only segments, such as the middle one in /a/ /b, reach here,
                 // since empty ones never survive the split.
-                if (StringUtils.isBlank(forderObjectPath)) {
+                if (StringUtils.isBlank(folderName)) {
                     // 構文エラー：フォルダ連携イベントのオブジェクトパス名が不正です。(指定値={0})
                     int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH;
                     if (!folderEventConfigBean.isSpecifiedParameterFlag()) {
@@ -91,17 +91,17 @@ public class ExportFolderEventConfigValidator extends ExportConfigValidator {
                     }
                     // The message carries the offending segment, not the whole objectPath.
                     throw new WebftException(errorCode, 
-                        "objectPath: " + forderObjectPath);
+                        "objectPath: " + folderName);
                 }
                 // String.length() counts chars, not bytes, unlike the 1024 check above.
-                if (forderObjectPath.length() > 255) {
+                if (folderName.length() > 255) {
                     // 構文エラー：フォルダ連携イベントのオブジェクトパス名が不正です。(指定値={0})
                     int errorCode = ReturnCodeConstants.RC_INVALID_PARAMETER_VALUE_OBJECT_PATH;
                     if (!folderEventConfigBean.isSpecifiedParameterFlag()) {
                         errorCode = ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_OBJECT_PATH;
                     }
                     throw new WebftException(errorCode, 
-                        "objectPath: " + forderObjectPath);
+                        "objectPath: " + folderName);
                 }
             }
 
