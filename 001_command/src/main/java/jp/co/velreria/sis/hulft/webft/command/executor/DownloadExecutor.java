@@ -819,7 +819,7 @@ public class DownloadExecutor extends ApiExecutor {
         log.debug("dateCheck start");
         if (StringUtils.equals("true", this.configBean.getDataCheckFlag().toLowerCase())) {
             if (StringUtils.isNotBlank(serverHashValue)) {
-                String dataCheckValue = this.encrypt(localPath);
+                String dataCheckValue = this.sha256Hex(localPath);
                 if (!StringUtils.equals(dataCheckValue, serverHashValue)) {
                     // データチェックエラー
                     throw new WebftException(ReturnCodeConstants.RC_HASH_VALUE_UNMATCHED);
@@ -862,11 +862,11 @@ public class DownloadExecutor extends ApiExecutor {
      * @return ファイルハッシュ値
      * @throws WebftException 内部で処理エラーが発生した場合に発生します
      */
-    private String encrypt(String fileName) throws WebftException {
+    private String sha256Hex(String fileName) throws WebftException {
 
         InputStream bis = null;
         try {
-            log.debug("encrypt start");
+            log.debug("sha256Hex start");
             // メッセージダイジェストを作成する
             MessageDigest md = MessageDigest.getInstance("SHA-256");
 
@@ -897,7 +897,7 @@ public class DownloadExecutor extends ApiExecutor {
                 }
             }
 
-            log.debug("encrypt end");
+            log.debug("sha256Hex end");
         }
     }
 

@@ -22,8 +22,8 @@ public class Main {
 			ParameterValidator.chkInputParameter(args);
 			String configFilePath = CommandUtils.getConfigFileFullPath(args);
 			File configFile = new File(configFilePath);
-			HcupdateExecutor hcupgradeExecutor = new HcupdateExecutor(configFile);
-			hcupgradeExecutor.execute(args);
+			HcupdateExecutor hcupdateExecutor = new HcupdateExecutor(configFile);
+			hcupdateExecutor.execute(args);
 		} catch (WebftException e) {
 			log.debug(e.getMessage(), e);
 			// Keeps the code carried by the exception; any other exception is reported as 99999.

@@ -291,9 +291,8 @@ public class WebftClient {
 		}
 		// Timeouts are in milliseconds, and the default 0 means no timeout to the library. A proxy
 		// is used only when proxyServer is non-empty.
-		RequestConfig requestConfig = RequestConfig.custom().setConnectTimeout(connectionTimeout).setSocketTimeout(
+		return RequestConfig.custom().setConnectTimeout(connectionTimeout).setSocketTimeout(
 				socketTimeout).setProxy(proxy).build();
-		return requestConfig;
 	}
 
 	/**
@@ -484,7 +483,7 @@ public class WebftClient {
 		HttpPost httpPost = new HttpPost(getApiUri(actionName));
 		try {
 			// The parameters are sent as an application/x-www-form-urlencoded body in UTF-8.
-			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+			httpPost.setEntity(new UrlEncodedFormEntity(params, Constants.URL_PARAMETER_CHARSET_UTF8));
 		} catch (UnsupportedEncodingException e) {
 			log.debug(e.getMessage(), e);
 			throw new WebftException(ReturnCodeConstants.RC_NETWORK_ERROR, e);

@@ -7,6 +7,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.WebftException;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.config.CommonConfigBean;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.service.LoginService;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.service.LogoutService;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.Constants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.FileLocker;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.validator.CommonConfigValidator;
@@ -76,7 +77,7 @@ public abstract class ApiExecutor {
 		webftClient.createHttpClient();
 		
 		
-		FileLocker fileLocker = new FileLocker("hcupdate.lock");
+		FileLocker fileLocker = new FileLocker(Constants.LOCK_FILE_NAME);
 		// lock() is inside the try, so the finally block runs logout and release even when locking
 		// or login fails.
 		try {
@@ -137,7 +138,7 @@ public abstract class ApiExecutor {
 		// used for the socket and connection timeouts, and 0 stays 0.
 		webftClient.setSocketTimeout(commonConfigBean.getRequestTimeoutVal() * 1000);
 		webftClient.setConnectionTimeout(commonConfigBean.getRequestTimeoutVal() * 1000);	
-		webftClient.getCommonRequestBean().setClientType("2");
+		webftClient.getCommonRequestBean().setClientType(Constants.CLIENT_TYPE_OPERATIONS_SUPPORT_AND_ADMIN);
 			
 		return webftClient;
 	}

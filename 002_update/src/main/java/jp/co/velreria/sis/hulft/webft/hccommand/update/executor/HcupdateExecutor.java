@@ -9,6 +9,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.service.UpdateService;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommandUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommonUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ConsolUtils;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.Constants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
 
 import org.apache.commons.lang3.StringUtils;
@@ -54,7 +55,7 @@ public class HcupdateExecutor extends ApiExecutor {
 		int ret;
 		switch(updateType) {
 		//ファイルが存在する場合
-		case 1:
+		case UpdateService.UPDATE_TYPE_VERSION_UPDATE:
 			//バージョンアップ
 			ret = updateService.versionUpdate(forceFlag);
 			break;
@@ -62,7 +63,7 @@ public class HcupdateExecutor extends ApiExecutor {
 		//ファイルが存在しない場合
 		default:
 		// default shares the case 2 branch, so any type other than 1 does a fresh download.
-		case 2:
+		case UpdateService.UPDATE_TYPE_DOWNLOAD:
 			//強制ダウンロード
 			ret = updateService.downloadUpdate(forceFlag);
 			break;
@@ -70,12 +71,12 @@ public class HcupdateExecutor extends ApiExecutor {
 		
 		// Messages are printed only when the flag is "false" in any letter case. ret 1 means the
 		// version matched, 0 means it was updated, and any other value prints nothing here.
-		if (StringUtils.lowerCase(forceFlag).equals("false")) {
-			if (ret == 1) {
+		if (StringUtils.lowerCase(forceFlag).equals(Constants.CONSTANTS_STR_FALSE)) {
+			if (ret == UpdateService.RETURN_UPDATE_SAME_VERSION) {
 				//バージョンダウンロード/アップロード 成功時のメッセージ(取得した最新版バージョンと同じなので更新していない場合)
 				ConsolUtils.outputMsgSameVersion(updateService.getServerVersion());
 
-			} else if (ret == 0) {
+			} else if (ret == UpdateService.RETURN_UPDATE_NORMAL) {
 				//バージョンダウンロード/アップロード 成功時のメッセージ
 				ConsolUtils.outputMsgUpdateSuccess(updateService.getServerVersion());
 			}
@@ -93,10 +94,10 @@ public class HcupdateExecutor extends ApiExecutor {
 		// 2.
 		File file = new File(hccommandPath);
 		if(!file.exists()) {
-			return 2;
+			return UpdateService.UPDATE_TYPE_DOWNLOAD;
 		}
 		
-		return 1;
+		return UpdateService.UPDATE_TYPE_VERSION_UPDATE;
 	}
 	
 }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.WebftClient;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.WebftException;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.response.CommonResponseBean;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.Constants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.WebApiInfo;
@@ -73,7 +74,7 @@ public class LoginService {
 	 * @throws WebftException
 	 */
 	public void login(String groupId, String userId, String passwd) throws WebftException {
-		login(groupId, userId, passwd, "0");
+		login(groupId, userId, passwd, Constants.DEFAULT_LOGIN_TYPE);
 	}
 
 	/**

@@ -37,9 +37,7 @@ public class LogoutService {
 		webftClient.setActionName(WebApiInfo.LOGOUT);
 		webftClient.setCommonParams();
 
-		HttpResponse response = null;
-
-		response = webftClient.execute();
+		HttpResponse response = webftClient.execute();
 		CommonResponseBean commonResponseBean = ParseUtils.parseHttpResponseToResponseBean(response, CommonResponseBean.class);
 		if (commonResponseBean.isFailure()) {
 			log.debug(commonResponseBean.getReturnCode() + commonResponseBean.getErrorMessage());

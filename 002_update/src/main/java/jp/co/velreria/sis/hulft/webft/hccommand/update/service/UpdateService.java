@@ -11,6 +11,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.response.GetHccommandVers
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommonFileUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommonUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ConsolUtils;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.Constants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.WebApiInfo;
@@ -146,7 +147,7 @@ public class UpdateService {
 		//共通パラメータ設定
 		webftClient.setCommonParams();
 		//clientパラメータを設定(1→HC)
-		webftClient.addParam("client", "1");
+		webftClient.addParam("client", Constants.CLIENT_HCCOMMAND);
 		//WebAPI実行
 		HttpResponse response = webftClient.execute();
 		GetHccommandHashResponseBean getHccommandHashResponseBean = ParseUtils.parseHttpResponseToResponseBean(response,
@@ -179,7 +180,7 @@ public class UpdateService {
 		//共通設定
 		webftClient.setCommonParams();
 		//clientパラメータを設定(1→HC)
-		webftClient.addParam("client", "1");
+		webftClient.addParam("client", Constants.CLIENT_HCCOMMAND);
 		//WebAPI実行
 		HttpResponse response = webftClient.execute();
 		GetHccommandVersionResponseBean getHccommandVersionResponseBean = ParseUtils
@@ -195,7 +196,7 @@ public class UpdateService {
 		String version = getHccommandVersionResponseBean.getVersion();
 		//空欄だったときの処理
 		if (StringUtils.isEmpty(version)) {
-			version = "Unknown";
+			version = Constants.VERSION_UNKNOWN;
 		}
 		return version;
 
@@ -215,7 +216,7 @@ public class UpdateService {
 		//共通パラメータ設定
 		webftClient.setCommonParams();
 		//client(1 HC)
-		webftClient.addParam("client", "1");
+		webftClient.addParam("client", Constants.CLIENT_HCCOMMAND);
 		File downloadFile = new File(downloadPath);
 
 		//ダウンロードを試み、responseに結果が格納されている
@@ -250,7 +251,7 @@ public class UpdateService {
 	public boolean updateSelectHccommand() {
 		boolean bVerup = false;
 		while (true) {
-			String key = CommonUtils.InputKey();
+			String key = CommonUtils.inputKey();
 			// Only an exact lowercase "y" or "n" ends the loop. Input such as "Y" or " y" prints a
 			// warning and asks again.
 			if (key.equals("y")) {
@@ -284,7 +285,7 @@ public class UpdateService {
 		if (chkHccommandVerUp()) {
 			// バージョン更新要否確認有無に応じて以下の処理を行う。
 
-			if (StringUtils.lowerCase(forceFlag).equals("false")) {
+			if (StringUtils.lowerCase(forceFlag).equals(Constants.CONSTANTS_STR_FALSE)) {
 				// Reached only when forceFlag equals "false", ignoring case. Any other value skips
 				// the prompt and updates directly.
 				ConsolUtils.outputMsgVersionUpConfirmVersionUpdate(clientVersion, serverVersion);
@@ -333,7 +334,7 @@ public class UpdateService {
 
 		try {
 			//ダウンロードしたファイルのハッシュ値をサーバのハッシュ値と照合
-			String downloadHashValue = CommonUtils.encrypt(tmpHccommandPath);
+			String downloadHashValue = CommonUtils.sha256Hex(tmpHccommandPath);
 			// The comparison is null-safe, and a null on one side only counts as a mismatch.
 			if (!StringUtils.equals(serverHccommandHashValue, downloadHashValue)) {
 				throw new WebftException(ReturnCodeConstants.RC_HCCOMMAND_DOWNLOAD_ERROR, "hash value mismatch: " + tmpHccommandPath);
@@ -378,7 +379,7 @@ public class UpdateService {
 		log.debug("********** START **********");
 
 		//ハッシュ値計算にはhccommandPath(Updateのコンストラクタ)設定しているhccommand.jarのフルパス
-		String hashValue = CommonUtils.encrypt(hccommandPath);
+		String hashValue = CommonUtils.sha256Hex(hccommandPath);
 
 		log.debug("********** E N D **********");
 		return hashValue;
@@ -400,12 +401,12 @@ public class UpdateService {
 		boolean bVerup = false;
 		//バージョン更新要否確認有無に応じ処理を行う。
 
-		if (StringUtils.lowerCase(forceFlag).equals("false")) {
+		if (StringUtils.lowerCase(forceFlag).equals(Constants.CONSTANTS_STR_FALSE)) {
 			//サーバーのバージョン(WebAPI)を取得 → 画面に表示
 			serverVersion = getHccommandVersionWebApi();
 			// serverVersion is fetched only in this prompting branch; with force it keeps whatever
 			// value it had.
-			ConsolUtils.outputMsgVersionUpConfirmDawnloadUpdate(serverVersion);
+			ConsolUtils.outputMsgVersionUpConfirmDownloadUpdate(serverVersion);
 
 			if (updateSelectHccommand()) {
 				bVerup = true;
@@ -440,10 +441,10 @@ public class UpdateService {
 		// Any exception while reading the manifest, checked or unchecked, becomes WebftException
 		// 40001. An empty or missing value becomes "Unknown" instead.
 		try {	//Manifestから情報を読み出すメソッド
-			version = CommonUtils.getManifestFileValue(hccommandPath, "HCCommand-Version");
+			version = CommonUtils.getManifestFileValue(hccommandPath, Constants.MANIFEST_KEY_VERSION);
 			//HCCommand-Versionが返って来なかったときの処理
 			if (StringUtils.isEmpty(version)) {
-				version = "Unknown";
+				version = Constants.VERSION_UNKNOWN;
 			}
 		} catch (Exception e) {
 			log.debug(e.getMessage(), e);

@@ -50,9 +50,7 @@ public class CommandUtils {
 
 		// コマンドによって選択された設定ファイルのパスを取得
 		// 「-config」に指定された値(複数きている場合は、最初の一つ)を取得
-		String configFileFullPath = getCommandParameterValue(args, PARAMETER_CONFIG_FILE);
-
-		return configFileFullPath;
+		return getCommandParameterValue(args, PARAMETER_CONFIG_FILE);
 	}
 
 	/**
@@ -94,14 +92,9 @@ public class CommandUtils {
 	 */
 	public static String getHccommandFileFullPath(String[] args) {
 
-		// リターン値初期化
-		String hccommandFileFullPath = null;
-
 		// コマンドによって選択されたhccommandファイルのパスを取得
 		// 「-hccommand」に指定された値(複数きている場合は、最初の一つ)を取得
-		hccommandFileFullPath = getCommandParameterValue(args, PARAMETER_HCCOMMAND_FILE);
-
-		return hccommandFileFullPath;
+		return getCommandParameterValue(args, PARAMETER_HCCOMMAND_FILE);
 	}
 
 
@@ -138,15 +131,8 @@ public class CommandUtils {
 	 */
 	public static String getForceFlag(String[] args) {
 
-		// リターン値初期化
-		String forceFlagString = null;
-
 		// コマンドにより指定された強制実行フラグを取得し、指定が存在した場合は適用する
-		String commandForceFlag = getCommandParameterValue(args, PARAMETER_FORCE_FLAG);
-
-		forceFlagString = commandForceFlag;
-
-		return forceFlagString;
+		return getCommandParameterValue(args, PARAMETER_FORCE_FLAG);
 	}
 
 	/**

@@ -15,12 +15,12 @@ public class CommonFileUtils {
 	 * 第一引数のファイルを第二引数にムーブする。<br/>
 	 * 
 	 * @param srcPath 移動元パス
-	 * @param dscPath 移動先パス
+	 * @param destPath 移動先パス
 	 */
-	public static void move(String srcPath, String dscPath) throws IOException {
+	public static void move(String srcPath, String destPath) throws IOException {
 
 		File inFile = new File(srcPath);
-		File outFile = new File(dscPath);
+		File outFile = new File(destPath);
 
 		// Copying and then deleting also works across file systems, unlike a rename. If the copy
 		// fails, the source is left in place; a source that cannot be deleted fails the move too.

@@ -180,12 +180,11 @@ public class CommonUtils {
 	 * @return 16進数文字列のハッシュ値
 	 * @throws WebftException
 	 */
-	public static String encrypt(String fileName)  throws WebftException {
+	public static String sha256Hex(String fileName)  throws WebftException {
 		InputStream fis = null;
 		try {
-			log.debug("encrypt start");
-			MessageDigest md = MessageDigest.getInstance("SHA-256");
-			String strDes = null;
+			log.debug("sha256Hex start");
+			MessageDigest md = MessageDigest.getInstance(KEY_DIGEST_ALGORITHM_SHA256);
 			fis = new FileInputStream(fileName);
 			byte[] buffer = new byte[1024];
 			int numRead = 0;
@@ -196,8 +195,7 @@ public class CommonUtils {
 
 			// SHA-256 gives 32 bytes, so the result is 64 lowercase hex characters.
 			byte[] hash = md.digest();
-			strDes = toHexString(hash);
-			return strDes;
+			return toHexString(hash);
 
 		} catch (NoSuchAlgorithmException e) {
 			// Missing algorithm, missing file and read errors all map to 40002, keeping only the
@@ -215,7 +213,7 @@ public class CommonUtils {
 					throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
 				}
 			}
-			log.debug("encrypt end");
+			log.debug("sha256Hex end");
 		}
 	}
 
@@ -236,7 +234,7 @@ public class CommonUtils {
 		return sb.toString();
 	}
 
-	/** InputKeyのScannerと、その読む標準入力 */
+	/** inputKeyのScannerと、その読む標準入力 */
 	private static Scanner scan;
 	private static InputStream scanIn;
 
@@ -246,7 +244,7 @@ public class CommonUtils {
 	 *
 	 * @return 入力された文字列
 	 */
-	public static String InputKey () {
+	public static String inputKey () {
 		// One Scanner per System.in, never closed: closing it would close System.in for the next prompt.
 		if (scanIn != System.in) {
 			scanIn = System.in;
@@ -255,9 +253,7 @@ public class CommonUtils {
 
 		// Blocks until a whitespace-delimited token is entered. Text after the first space on the
 		// line is not returned.
-		String input = scan.next();
-
-		return input;
+		return scan.next();
 	}
 
 	/**

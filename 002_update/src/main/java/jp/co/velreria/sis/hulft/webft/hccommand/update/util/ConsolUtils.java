@@ -31,7 +31,7 @@ public class ConsolUtils {
 	 *
 	 * @param serverVersion サーバーバージョン
 	 */
-	public static void outputMsgVersionUpConfirmDawnloadUpdate(String serverVersion) {
+	public static void outputMsgVersionUpConfirmDownloadUpdate(String serverVersion) {
 		// Shows only the server version, for the case where no client version is available to
 		// compare.
 		String msgVersion = serverVersion;

@@ -54,7 +54,7 @@ public class Constants {
 
 
 	/** manifest取得キー */
-	public static final String MANIFEST_KET_VERSION = "HCCommand-Version";
+	public static final String MANIFEST_KEY_VERSION = "HCCommand-Version";
 
 	/** サーバーからバージョンが取得できなかった場合に表示するキーワード */
 	public static final String VERSION_UNKNOWN = "Unknown";

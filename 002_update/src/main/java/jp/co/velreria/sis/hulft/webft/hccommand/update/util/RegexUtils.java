@@ -6,13 +6,13 @@ import java.util.regex.Pattern;
 public class RegexUtils {
 
 	/**
-	 * find succeeds on a match anywhere in regexString, not only on the whole string. The pattern
+	 * find succeeds on a match anywhere in input, not only on the whole string. The pattern
 	 * is compiled again on every call.
 	 */
-	public static boolean regex(String matchPatern, String regexString) {
-		Pattern pattern  = Pattern.compile(matchPatern);
+	public static boolean regex(String patternText, String input) {
+		Pattern pattern  = Pattern.compile(patternText);
 
-		Matcher matcher = pattern.matcher(regexString);
+		Matcher matcher = pattern.matcher(input);
 
 		return matcher.find();
 	}

@@ -68,7 +68,7 @@ public class ReturnCodeConstants {
      * 30070.
      */
     public static final int RC_INVALID_CONFIG_MISSING_SPECIFIC_TAG = 30040;
-    public static final int RC_INVALID_CONFIG_MISSING_INFO_HUPDATE_TAG = 30050;
+    public static final int RC_INVALID_CONFIG_MISSING_INFO_HCUPDATE_TAG = 30050;
     public static final int RC_INVALID_CONFIG_VALUE_FORCE_FLAG = 30060;
     public static final int RC_INVALID_CONFIG_VALUE_HCCOMMAND = 30070;
     // 04. HccommandWorker実行エラー: 40000-
@@ -81,7 +81,7 @@ public class ReturnCodeConstants {
     public static final int RC_HASH_CALCULATION_ERROR = 40002;
     public static final int RC_HCCOMMAND_UPDATE_ERROR = 40003;
     public static final int RC_HCCOMMAND_DOWNLOAD_ERROR = 40004;
-    public static final int RC_HCCOMMAND_GETV_ERSION_ERROR = 40005;
+    public static final int RC_HCCOMMAND_GET_VERSION_ERROR = 40005;
 
     // 05.Lockファイル関連エラー: 50000-
     public static final int RC_LOCKFILE_MKDIR_ERROR = 50000;

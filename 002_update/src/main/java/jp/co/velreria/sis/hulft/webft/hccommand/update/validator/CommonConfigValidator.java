@@ -3,6 +3,7 @@ package jp.co.velreria.sis.hulft.webft.hccommand.update.validator;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.WebftException;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.config.CommonConfigBean;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.config.ConfigBean;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.Constants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.validator.common.EnhancedGenericValidator;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.validator.common.RequiredTagBean;
@@ -190,7 +191,7 @@ public class CommonConfigValidator extends ConfigValidator {
         }
         // A blank LoginType counts as 0, which makes group ID, user ID and password required
         // below.
-        int LoginType = 0;
+        int loginType = 0;
         // LoginType
         if (StringUtils.isNotBlank(config.getLoginType())) {
             if (!EnhancedGenericValidator.isHalfNumber(config.getLoginType())) {
@@ -204,10 +205,10 @@ public class CommonConfigValidator extends ConfigValidator {
                         + config.getLoginType());
             }
             // Parsed again only after both checks above have passed.
-            LoginType = Integer.parseInt(config.getLoginType());
+            loginType = Integer.parseInt(config.getLoginType());
         }
         // 証明書ログイン時
-        if (LoginType == 1) {
+        if (loginType == Constants.LOGIN_TYPE_CERT_LOGIN) {
             // ID、パスワード、LoginTypeの整合性チェック
             if (StringUtils.isNotBlank(config.getGroupId()) || StringUtils.isNotBlank(config.getUserId())
                     || StringUtils.isNotBlank(config.getPasswd())) {

@@ -12,6 +12,7 @@ import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CloseableUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommandUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.CommonUtils;
+import jp.co.velreria.sis.hulft.webft.hccommand.update.util.Constants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.hccommand.update.validator.common.RequiredTagBean;
@@ -64,14 +65,14 @@ public class ParameterValidator {
         }
 
         // コンフィグファイルパラメータの存在をチェックする.
-        if (ParameterValidator.isRequiredParameter(args, "-config")) {
+        if (ParameterValidator.isMissingRequiredParameter(args, CommandUtils.PARAMETER_CONFIG_FILE)) {
             // Only the empty string counts as missing. A lone -config with no value is therefore
             // left to the later checks.
             throw new WebftException(ReturnCodeConstants.RC_REQUIRED_PARAMETER_CONFIG, "parameter Required error: -config");
         }
 
         // コンフィグファイルパラメータを複数指定されていないかチェックする.
-        if (ParameterValidator.isDuplicationParameter(args, "-config")) {
+        if (ParameterValidator.isDuplicationParameter(args, CommandUtils.PARAMETER_CONFIG_FILE)) {
             // Only an occurrence followed directly by a non-hyphen value is counted. "-config a
             // -config b" gives 2 and fails, while "-config a -config" gives 1.
             throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CONFIG, "parameter duplication error: -config");
@@ -81,7 +82,7 @@ public class ParameterValidator {
         String configFileFullPath = CommandUtils.getConfigFileFullPath(args);
 
         // コンフィグファイルパラメータが文字数超えにならないかチェックする.
-        if (ParameterValidator.isLengthOverParameter(configFileFullPath, 255)) {
+        if (ParameterValidator.isLengthOverParameter(configFileFullPath, Constants.PARAMETER_MAX_LEN_CONFIG)) {
             // The limit is compared with String.length, so it counts chars, not bytes; 255 chars
             // still pass. This error shares code 20002 with the duplicate check.
             throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_CONFIG, "parameter len over error: -config");
@@ -107,16 +108,16 @@ public class ParameterValidator {
         // コンフィグファイルを読み込んで、スペシフィックタグをチェックする.
         HcupdateConfigBean hcupdateConfigBean = ParseUtils.parseConfigFileToConfigBean(new File(configFileFullPath),
             HcupdateConfigBean.class);
-        HcupdateConfigValidator validatorHupdate = new HcupdateConfigValidator();
-        validatorHupdate.checkError(requiredTagBean, hcupdateConfigBean);
+        HcupdateConfigValidator hcupdateConfigValidator = new HcupdateConfigValidator();
+        hcupdateConfigValidator.checkError(requiredTagBean, hcupdateConfigBean);
 
         // hccommandファイルパラメータを複数指定されていないかチェックする.
-        if (ParameterValidator.isDuplicationParameter(args, "-hccommand")) {
+        if (ParameterValidator.isDuplicationParameter(args, CommandUtils.PARAMETER_HCCOMMAND_FILE)) {
             throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_HCCOMMAND, "parameter duplication: -hccommand");
         }
 
         // hccommandファイルパラメータが未指定になっていないかチェックする.
-        if (ParameterValidator.isNotContainedValuesIn(args, "-hccommand")) {
+        if (ParameterValidator.isNotContainedValuesIn(args, CommandUtils.PARAMETER_HCCOMMAND_FILE)) {
             throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_HCCOMMAND, "parameter value nothing error: -hccommand");
         }
 
@@ -124,7 +125,7 @@ public class ParameterValidator {
         String hccommandFileFullPath = CommandUtils.getHccommandFileFullPath(args, hcupdateConfigBean);
 
         // hccommandファイルパラメータが文字数超えにならないかチェックする.
-        if (ParameterValidator.isLengthOverParameter(hccommandFileFullPath, 255)) {
+        if (ParameterValidator.isLengthOverParameter(hccommandFileFullPath, Constants.PARAMETER_MAX_LEN_HCCOMMAND)) {
             throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_HCCOMMAND, "parameter len over error: -hccommand");
         }
 
@@ -150,12 +151,12 @@ public class ParameterValidator {
         }
 
         // 強制実行フラグパラメータを複数指定されていないかチェックする.
-        if (ParameterValidator.isDuplicationParameter(args, "-force_flag")) {
+        if (ParameterValidator.isDuplicationParameter(args, CommandUtils.PARAMETER_FORCE_FLAG)) {
             throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_FORCE_FLAG, "parameter duplication: -force_flag");
         }
 
         // 強制実行フラグパラメータが未指定になっていないかチェックする.
-        if (ParameterValidator.isNotContainedValuesIn(args, "-force_flag")) {
+        if (ParameterValidator.isNotContainedValuesIn(args, CommandUtils.PARAMETER_FORCE_FLAG)) {
             throw new WebftException(ReturnCodeConstants.RC_INVALID_PARAMETER_FORCE_FLAG, "parameter value nothing error: -force_flag");
         }
 
@@ -189,14 +190,14 @@ public class ParameterValidator {
 	private static boolean isIllegalValueParameter(String[] args) {
 		// Set after a hyphen argument and cleared by a value. Arguments are not trimmed here,
 		// unlike in the other checks.
-		boolean excludePline = false;
+		boolean previousArgIsParameter = false;
 		for (String target : args) {
 			if (target.startsWith("-")) {
-				if (excludePline)
+				if (previousArgIsParameter)
 					return true; // 不正パラメータ(値)があればエラー
-				excludePline = true;
+				previousArgIsParameter = true;
 			} else {
-				excludePline = false;
+				previousArgIsParameter = false;
 			}
 		}
 		return false;
@@ -269,10 +270,10 @@ public class ParameterValidator {
      * @param parameter チェックするパラメータ
      * @return 結果. true: 存在しない、false: 存在する.
      */
-    private static boolean isRequiredParameter(final String[] args, final String parameter) {
+    private static boolean isMissingRequiredParameter(final String[] args, final String parameter) {
 
         String parameterValue = CommandUtils.getCommandParameterValue(args, parameter);
-        log.debug("  isRequiredParameter parameter=[" + parameter + "] parameterValue=[" + parameterValue + "]");
+        log.debug("  isMissingRequiredParameter parameter=[" + parameter + "] parameterValue=[" + parameterValue + "]");
         // 未設定チェック
         if (parameterValue.equals("")) {
             return true;
@@ -323,7 +324,7 @@ public class ParameterValidator {
      */
     public static boolean isDuplicationParameter(final String[] args, final String parameter) {
 
-        String parameterCopy = StringUtils.trim(parameter);
+        String trimmedParameter = StringUtils.trim(parameter);
 
         boolean isDuplication = false;
         boolean isHit = false;
@@ -335,7 +336,7 @@ public class ParameterValidator {
 
             // まず始めにparameterに一致するものを検索する。
             if (!isHit) {
-                if (parameterCopy.equalsIgnoreCase(argParameter)) {
+                if (trimmedParameter.equalsIgnoreCase(argParameter)) {
                     isHit = true;
                 }
                 continue;
@@ -360,13 +361,13 @@ public class ParameterValidator {
      * 入力パラメータの値の文字数超えをチェックする.
      * </pre>
      * @param parameterValue 取得したパラメータ値
-     * @param parameterByteLen 上限の文字数
+     * @param maxLength 上限の文字数
      * @return 結果. true: 文字数を超えている、false: 文字数を超えていない.
      */
-    private static boolean isLengthOverParameter(final String parameterValue, final int parameterByteLen) {
+    private static boolean isLengthOverParameter(final String parameterValue, final int maxLength) {
 
         // Strictly greater, so a value of exactly the limit passes.
-        if (parameterValue.length() > parameterByteLen) {
+        if (parameterValue.length() > maxLength) {
             return true;
         }
 
