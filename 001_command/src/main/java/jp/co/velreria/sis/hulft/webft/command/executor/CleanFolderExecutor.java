@@ -7,6 +7,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.CleanFolderConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.CleanFolderConfigValidator;
@@ -43,8 +44,8 @@ public class CleanFolderExecutor extends ApiExecutor {
         CleanFolderConfigBean configBean = ParseUtils.parseConfigFileToConfigBean(configFile, CleanFolderConfigBean.class);
 
         // コマンドラインパラメータを取得する。
-        String objectId = CommandUtils.getCommandParameterValue(args, "-object_id");
-        String objectPath = CommandUtils.getCommandParameterValue(args, "-object_path");
+        String objectId = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_OBJECT_ID);
+        String objectPath = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_OBJECT_PATH);
 
         // If either option is given on the command line, both configuration values are
         // overwritten. A missing option then replaces the file's value.

@@ -55,8 +55,8 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
         configBean =
                 parseConfigFile(configFile);
 
-        String dateFrom = CommandUtils.getCommandParameterValue(args, "-date_from");
-        String dateTo = CommandUtils.getCommandParameterValue(args, "-date_to");
+        String dateFrom = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_FROM);
+        String dateTo = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_TO);
         // If either date is given on the command line, both configured dates are overwritten. A
         // missing one then replaces the file's value.
         if (StringUtils.isNotEmpty(dateFrom)
@@ -152,7 +152,7 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
             }
 
             // フォルダイベントログ削除呼び出し
-            DeleteFolderEventLogResponseBean deleteFolderEventLogResponseBean = deleteFolderEventLog(operationIdBuilder,
+            DeleteFolderEventLogResponseBean deleteFolderEventLogResponseBean = requestDeleteFolderEventLog(operationIdBuilder,
                     folderEventIdBuilder, objectIdBuilder);
 
             // A failed delete aborts the remaining rounds. Rounds already completed stay deleted.
@@ -189,7 +189,7 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
      * @return レスポンス情報。
      * @throws WebftException 削除に関する基礎的な例外が発生した場合に実行される。
      */
-    private DeleteFolderEventLogResponseBean deleteFolderEventLog(StringBuilder operationIdBuilder,
+    private DeleteFolderEventLogResponseBean requestDeleteFolderEventLog(StringBuilder operationIdBuilder,
             StringBuilder folderEventIdBuilder, StringBuilder objectIdBuilder) throws WebftException {
 
         // Dropping everything from the last comma removes the trailing separator: "11,12," becomes
@@ -210,7 +210,6 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
      * @throws WebftException コマンドに関する基礎的な例外が発生した場合にスローされる。
      */
     private DeleteFoldereventLogConfigBean parseConfigFile(File configFile) throws WebftException {
-        DeleteFoldereventLogConfigBean configBean;
         try {
             log.debug("parseConfigFile start");
 
@@ -223,9 +222,7 @@ public class DeleteFoldereventLogExecutor extends ApiExecutor {
 
             // The file is parsed with the annotation rules of DeleteFoldereventLogConfigBean.
             // IOException maps to 30000 and SAXException to 30001.
-            configBean = (DeleteFoldereventLogConfigBean) digester.parse(configFile);
-
-            return configBean;
+            return digester.parse(configFile);
 
         } catch (IOException e) {
             throw new WebftException(ReturnCodeConstants.RC_CONFIG_READ_ERROR, e);

@@ -6,6 +6,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.DeleteObjectConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.command.validator.DeleteObjectConfigValidator;
 
@@ -34,8 +35,8 @@ public class DeleteObjectExecutor extends ApiExecutor {
 		DeleteObjectConfigBean configBean = ParseUtils
 				.parseConfigFileToConfigBean(configFile,
 						DeleteObjectConfigBean.class);
-		String objectId = CommandUtils.getCommandParameterValue(args, "-object_id");
-		String objectPath = CommandUtils.getCommandParameterValue(args, "-object_path");
+		String objectId = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_OBJECT_ID);
+		String objectPath = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_OBJECT_PATH);
 		
 		// コンフィグファイルとコマンドラインの引数マージ
 		if(StringUtils.isNotEmpty(objectId) || StringUtils.isNotEmpty(objectPath)) {

@@ -52,9 +52,9 @@ public class DeleteOperationLogExecutor extends ApiExecutor {
 
 		// configFileとコマンドライン引数マージ
 		String dateFrom = CommandUtils.getCommandParameterValue(args,
-				"-date_from");
+				Constants.PARAMETER_DATE_FROM);
 		String dateTo = CommandUtils.getCommandParameterValue(args,
-				"-date_to");
+				Constants.PARAMETER_DATE_TO);
 		// Either date argument replaces both config dates, so passing only -date_from also
 		// overwrites the configured date_to.
 		if (StringUtils.isNotEmpty(dateFrom) || StringUtils.isNotEmpty(dateTo)) {

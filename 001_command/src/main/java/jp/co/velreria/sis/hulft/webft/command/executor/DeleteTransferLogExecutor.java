@@ -51,8 +51,8 @@ public class DeleteTransferLogExecutor extends ApiExecutor {
 		configBean = parseConfigFile(configFile);
 		
 		// configFileとコマンドライン引数マージ
-		String dateFrom = CommandUtils.getCommandParameterValue(args, "-date_from");
-		String dateTo = CommandUtils.getCommandParameterValue(args, "-date_to");
+		String dateFrom = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_FROM);
+		String dateTo = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_TO);
 		// Either date argument replaces both config dates, so passing only -date_to also
 		// overwrites the configured date_from.
 		if (StringUtils.isNotEmpty(dateFrom) || StringUtils.isNotEmpty(dateTo)) {

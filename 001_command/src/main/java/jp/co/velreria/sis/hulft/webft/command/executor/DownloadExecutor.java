@@ -241,7 +241,7 @@ public class DownloadExecutor extends ApiExecutor {
         // ダウンロードファイルPATH作成のため、各パラメータ値取得
         //-------------------------------------------------------------------
         // コマンドライン引数を取得
-        this.objectId = CommandUtils.getCommandParameterValue(args, "-object_id"); // オブジェクトID
+        this.objectId = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_OBJECT_ID); // オブジェクトID
         if (StringUtils.isNotBlank(this.objectId)) {
             if (!EnhancedGenericValidator.matchRegexp(this.objectId, "[0-9A-Fa-f]+")) {
                 log.debug("Validation Error:" + this.objectId);
@@ -253,10 +253,10 @@ public class DownloadExecutor extends ApiExecutor {
             }
         }
 
-        this.parentObjectId = CommandUtils.getCommandParameterValue(args, "-parent_object_id"); // 親オブジェクトID
-        this.parentObjectPath = CommandUtils.getCommandParameterValue(args, "-parent_object_path"); // 親オブジェクトPATH
+        this.parentObjectId = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_PARENT_OBJECT_ID); // 親オブジェクトID
+        this.parentObjectPath = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_PARENT_OBJECT_PATH); // 親オブジェクトPATH
 
-        this.registeredFileName = CommandUtils.getCommandParameterValue(args, "-registered_file_name"); // サーバ上オブジェクトの登録ファイル名
+        this.registeredFileName = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_REGISTERED_FILE_NAME); // サーバ上オブジェクトの登録ファイル名
 
         // objectid、parentObjectidが未入力
         if (StringUtils.isBlank(this.objectId) && StringUtils.isBlank(this.parentObjectId) && StringUtils.isBlank(this.parentObjectPath)) {
@@ -321,7 +321,7 @@ public class DownloadExecutor extends ApiExecutor {
         }
 
         // ローカルディレクトリの取得とバリデーションチェック
-        this.localDirectory = CommandUtils.getCommandParameterValue(args, "-local_directory");
+        this.localDirectory = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_LOCAL_DIRECTORY);
         // 未入力の場合
         if (StringUtils.isBlank(this.localDirectory)) {
             log.debug("Validation Error:" + this.localDirectory);
@@ -338,7 +338,7 @@ public class DownloadExecutor extends ApiExecutor {
         }
 
         // ローカルファイル名のバリデーションチェック(必須では無い)
-        this.localFileName = CommandUtils.getCommandParameterValue(args, "-local_file_name");
+        this.localFileName = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_LOCAL_FILE_NAME);
         if (StringUtils.isNotBlank(this.localFileName)) { // 入力されている場合
             if (StringUtils.equals("true", this.configBean.getClientCompressFlag().toLowerCase())) {
                 throw new WebftException(ReturnCodeConstants.RC_INVALID_CONFIG_VALUE_CLIENT_COMPRESS_FLAG_WITH_LOCAL_FILE_NAME, "localFileName: " + this.localFileName);
@@ -447,8 +447,8 @@ public class DownloadExecutor extends ApiExecutor {
             } catch (Exception e) {
                 throw new WebftException(ReturnCodeConstants.RC_LOCAL_FILE_WRITE_ERROR, e.getMessage());
             }
-            String strRealPath = directory.getAbsolutePath();
-            strRealPath = strRealPath + File.separator;
+            String tempDirectoryPath = directory.getAbsolutePath();
+            tempDirectoryPath = tempDirectoryPath + File.separator;
             String finalPath = null;
             String tempZipPath = null;
             String czFilePath = null;
@@ -464,13 +464,13 @@ public class DownloadExecutor extends ApiExecutor {
                 try {
                     if (StringUtils.equals("false", configBean.getClientCipherFlag().toLowerCase())
                             && StringUtils.equals("false", configBean.getClientCompressFlag().toLowerCase())) {
-                        czFilePath = strRealPath + "DL" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
+                        czFilePath = tempDirectoryPath + Constants.TEMP_ZIP_FILE_NAME_DL + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
                         localPathFile = new File(czFilePath);
                         czFalseFlag = true;
                     }
 
                     if (StringUtils.equals("true", configBean.getClientCipherFlag().toLowerCase())) {
-                        finalPath = strRealPath + "DL" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
+                        finalPath = tempDirectoryPath + Constants.TEMP_ZIP_FILE_NAME_DL + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier();
                         localPathFile = new File(finalPath);
                     }
 
@@ -491,7 +491,7 @@ public class DownloadExecutor extends ApiExecutor {
                     // 8.データチェック
                     //---------------------------------------------------------------------------
                     try {
-                        this.dateCheck(localPathFile.getAbsolutePath(), beginResponseBean.getHashValue());
+                        this.dataCheck(localPathFile.getAbsolutePath(), beginResponseBean.getHashValue());
                     } catch (WebftException e) {
                         // データチェックエラーの場合、ダウンロードファイルを破棄する
                         try {
@@ -529,7 +529,7 @@ public class DownloadExecutor extends ApiExecutor {
                         // ダウンロードファイルを復号し、指定したパスに出力する
                         String filePath = localPathFile.getAbsolutePath(); // ダウンロードファイルPATH
                         // 暗号化の復号処理後のファイル作成
-                        String destFilePath = strRealPath + "C" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 一時ファイル
+                        String destFilePath = tempDirectoryPath + Constants.TEMP_ZIP_FILE_NAME_C + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 一時ファイル
 
                         try {
                             this.decryptFile(filePath, destFilePath, configBean.getClientCipherKey(), configBean.getClientCipherType());
@@ -580,8 +580,7 @@ public class DownloadExecutor extends ApiExecutor {
                         //---------------------------------------------------------------------------
                         // 圧縮ファイルを解凍し、指定したフォルダ内に出力する
                         //---------------------------------------------------------------------------
-                        tempZipPath = localPath; // ダウンロードファイル(一時ファイル)
-                        tempZipPath = strRealPath + "Z" + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 圧縮ファイル名
+                        tempZipPath = tempDirectoryPath + Constants.TEMP_ZIP_FILE_NAME_Z + "_" + CommonUtils.getFormattedSystemDateString() + "_" + CommonUtils.newUniversallyUniqueIdentifier(); // 圧縮ファイル名
 
                         File tempZipFile = new File(tempZipPath);
                         localPathFile = new File(localPath); // ダウンロードファイル
@@ -604,7 +603,7 @@ public class DownloadExecutor extends ApiExecutor {
                         // ダウンロードファイルPATH
                         String unZipPath = localPath;
 
-                        if (unZipPath.toLowerCase().endsWith(".zip")) {
+                        if (unZipPath.toLowerCase().endsWith(Constants.EXTENSION_ZIP)) {
                             // 拡張子zipを削除
                             unZipPath = unZipPath.substring(0, unZipPath.lastIndexOf(".")) + File.separator;
                         }
@@ -778,8 +777,7 @@ public class DownloadExecutor extends ApiExecutor {
      * @throws WebftException
      */
     private TransactResponseBean transactCommit(String operationId) throws WebftException {
-        TransactResponseBean transactResponseBean = new TransactService().downloadCommit(operationId);
-        return transactResponseBean;
+        return new TransactService().downloadCommit(operationId);
     }
 
     /**
@@ -790,8 +788,7 @@ public class DownloadExecutor extends ApiExecutor {
      * @throws WebftException
      */
     private TransactResponseBean transactRollback(String operationId) throws WebftException {
-        TransactResponseBean transactResponseBean = new TransactService().downloadRollback(operationId);
-        return transactResponseBean;
+        return new TransactService().downloadRollback(operationId);
     }
 
 
@@ -815,8 +812,8 @@ public class DownloadExecutor extends ApiExecutor {
      * @param serverHashValue ハッシュ値
      * @throws WebftException
      */
-    private void dateCheck(String localPath, String serverHashValue) throws WebftException {
-        log.debug("dateCheck start");
+    private void dataCheck(String localPath, String serverHashValue) throws WebftException {
+        log.debug("dataCheck start");
         if (StringUtils.equals("true", this.configBean.getDataCheckFlag().toLowerCase())) {
             if (StringUtils.isNotBlank(serverHashValue)) {
                 String dataCheckValue = this.sha256Hex(localPath);
@@ -826,7 +823,7 @@ public class DownloadExecutor extends ApiExecutor {
                 }
             }
         }
-        log.debug("dateCheck end");
+        log.debug("dataCheck end");
     }
 
     /**
@@ -839,7 +836,7 @@ public class DownloadExecutor extends ApiExecutor {
     private DownloadConfigBean parseConfigFile(File configFile) throws WebftException {
         try {
             log.debug("parseConfigFile start");
-            return (DownloadConfigBean) DigesterLoader.newLoader(new FromAnnotationsRuleModule() {
+            return DigesterLoader.newLoader(new FromAnnotationsRuleModule() {
 
                 @Override
                 protected void configureRules() {
@@ -868,19 +865,17 @@ public class DownloadExecutor extends ApiExecutor {
         try {
             log.debug("sha256Hex start");
             // メッセージダイジェストを作成する
-            MessageDigest md = MessageDigest.getInstance("SHA-256");
+            MessageDigest md = MessageDigest.getInstance(Constants.KEY_DIGEST_ALGORITHM_SHA256);
 
             byte buffer[] = null;
             int numRead = 0;
-            String strDes = null;
             bis = new BufferedInputStream(new FileInputStream(fileName));
 
-            buffer = new byte[1024 * 1024];
+            buffer = new byte[Constants.BUFFER_SIZE];
             while ((numRead = bis.read(buffer)) > 0) {
                 md.update(buffer, 0, numRead);
             }
-            strDes = toHexString(md.digest());
-            return strDes;
+            return toHexString(md.digest());
 
         } catch (NoSuchAlgorithmException e) {
             throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, e.getMessage());
@@ -932,7 +927,7 @@ public class DownloadExecutor extends ApiExecutor {
         try {
             log.debug("unZip start");
 
-            zipFile = new ZipFile(localPath, "MS932");
+            zipFile = new ZipFile(localPath, Constants.CHARA_SET_MS932);
             //zipファイルの中にあるファイル/ディレクトリ一覧を取得する
             Enumeration<ZipEntry> enumeration = zipFile.getEntries();
 
@@ -980,7 +975,7 @@ public class DownloadExecutor extends ApiExecutor {
                         // zipファイルの内容を出力ファイルに書き出していく。
                         bis = new BufferedInputStream(zipFile.getInputStream(entry));
 
-                        byte[] buf = new byte[1024 * 1024];
+                        byte[] buf = new byte[Constants.BUFFER_SIZE];
                         int size = 0;
                         while ((size = bis.read(buf)) != -1) {
                             bos.write(buf, 0, size);
@@ -1039,9 +1034,9 @@ public class DownloadExecutor extends ApiExecutor {
         try {
 
             log.debug("decryptFile start");
-            MessageDigest msgDigest = MessageDigest.getInstance("SHA-256");
+            MessageDigest msgDigest = MessageDigest.getInstance(Constants.KEY_DIGEST_ALGORITHM_SHA256);
             msgDigest.update(privateKey.getBytes());
-            byte[] tmp = msgDigest.digest();
+            byte[] keyDigest = msgDigest.digest();
 
             int cipherKeyLength = 0;
             // cyphar Type 128
@@ -1053,16 +1048,16 @@ public class DownloadExecutor extends ApiExecutor {
             }
             // 復号鍵
             byte digestedKey[] = new byte[cipherKeyLength];
-            System.arraycopy(tmp, 0, digestedKey, 0, cipherKeyLength);
-            SecretKey key = new SecretKeySpec(digestedKey, "AES");
+            System.arraycopy(keyDigest, 0, digestedKey, 0, cipherKeyLength);
+            SecretKey key = new SecretKeySpec(digestedKey, Constants.ALGORITHM_AES);
 
-            Cipher cipher = Cipher.getInstance("AES");
+            Cipher cipher = Cipher.getInstance(Constants.ALGORITHM_AES);
             cipher.init(Cipher.DECRYPT_MODE, key);
             inputStream = new BufferedInputStream(new CipherInputStream(new FileInputStream(srcFile), cipher));
             outputStream = new BufferedOutputStream(new FileOutputStream(destFile));
 
             int size;
-            byte byteBuf[] = new byte[1024 * 1024];
+            byte byteBuf[] = new byte[Constants.BUFFER_SIZE];
             while ((size = inputStream.read(byteBuf, 0, byteBuf.length)) != -1) {
                 outputStream.write(byteBuf, 0, size);
             }

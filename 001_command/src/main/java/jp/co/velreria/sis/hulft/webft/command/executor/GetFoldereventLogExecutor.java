@@ -75,11 +75,11 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
 
         // コマンドライン引数 -date_from
         final String dateFrom =
-                CommandUtils.getCommandParameterValue(args, "-date_from");
+                CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_FROM);
 
         // コマンドライン引数 -date_to
         final String dateTo =
-                CommandUtils.getCommandParameterValue(args, "-date_to");
+                CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_TO);
 
         // 日付指定処理
         if (StringUtils.isNotEmpty(dateFrom) || StringUtils.isNotEmpty(dateTo)) {
@@ -144,7 +144,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
 
             // フォルダイベント履歴情報Bean取得
             GetFolderEventLogResponseBean getFolderEventLogResponseBean =
-                    getFolderEventLog(String.valueOf(currentPage));
+                    requestFolderEventLog(String.valueOf(currentPage));
 
             // レスポンスXMLエラーチェック
             if (!getFolderEventLogResponseBean.getCommonResponseBean().isSuccess()) {
@@ -246,7 +246,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
      * @return フォルダイベント履歴情報Bean
      * @throws WebftException Webfile 例外
      */
-    private GetFolderEventLogResponseBean getFolderEventLog(
+    private GetFolderEventLogResponseBean requestFolderEventLog(
             final String currentPage)
             throws WebftException {
 
@@ -279,8 +279,8 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
 
             log.debug("parseConfigFile start");
 
-            // Parsing rules come from the annotations on GetFoldereventLogConfigBean. The cast
-            // below relies on that bean being the object the parse returns.
+            // Parsing rules come from the annotations on GetFoldereventLogConfigBean, so that bean
+            // is the object the parse returns.
             Digester digester = DigesterLoader.newLoader(
                     new FromAnnotationsRuleModule() {
 
@@ -290,7 +290,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
                         }
                     }).newDigester();
 
-            return (GetFoldereventLogConfigBean) digester.parse(configFile);
+            return digester.parse(configFile);
 
         } catch (IOException e) {
             // A read failure maps to 30000 and malformed XML to 30001.
@@ -377,7 +377,7 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
                     }
 
                     // 取得値追加
-                    valueBuilder.append(String.valueOf(returnObjValue));
+                    valueBuilder.append(returnObjValue);
                     valueBuilder.append(",");
                 }
 
@@ -440,11 +440,9 @@ public class GetFoldereventLogExecutor extends ApiExecutor {
                     // メソッドをコール
                     Object returnObj = method.invoke(po);
 
-                    // 文字列化(初期化)
-                    String returnValue = "";
-
+                    // 文字列化
                     // A null getter result becomes the text "null", as in CSV output.
-                    returnValue = String.valueOf(returnObj);
+                    String returnValue = String.valueOf(returnObj);
 
                     StringBuilder valueBuilder = new StringBuilder();
 

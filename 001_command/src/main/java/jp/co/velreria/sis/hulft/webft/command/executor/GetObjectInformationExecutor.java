@@ -7,6 +7,7 @@ import jp.co.velreria.sis.hulft.webft.command.WebftException;
 import jp.co.velreria.sis.hulft.webft.command.config.GetObjectInformationConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ReturnCodeConstants;
 import jp.co.velreria.sis.hulft.webft.command.validator.GetObjectInformationConfigValidator;
 
@@ -54,11 +55,11 @@ public class GetObjectInformationExecutor extends ApiExecutor {
         this.configBean = parseConfigFile(this.configFile);
 
         // コマンドライン引数 -object_path
-        if (CommandUtils.contains(args, "-object_path")) {
+        if (CommandUtils.contains(args, Constants.PARAMETER_OBJECT_PATH)) {
             // The command-line value replaces the config path only when -object_path is given.
             // Otherwise the config value is kept.
             this.configBean.setObjectPath(CommandUtils.getCommandParameterValue(
-                    args, "-object_path"));
+                    args, Constants.PARAMETER_OBJECT_PATH));
         }
 
         // オブジェクトパス再設定
@@ -118,9 +119,9 @@ public class GetObjectInformationExecutor extends ApiExecutor {
                         }
                     }).newDigester();
 
-            // Rules come from the annotations on GetObjectInformationConfigBean, and the cast
-            // relies on that bean being the parse result.
-            return (GetObjectInformationConfigBean) digester.parse(configFile);
+            // Rules come from the annotations on GetObjectInformationConfigBean, so that bean is
+            // the parse result.
+            return digester.parse(configFile);
 
         } catch (IOException e) {
             // A read failure maps to 30000 and malformed XML to 30001, the same codes as the other

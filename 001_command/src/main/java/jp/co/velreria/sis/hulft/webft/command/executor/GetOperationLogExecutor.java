@@ -58,8 +58,8 @@ public class GetOperationLogExecutor extends ApiExecutor {
 
 		configBean = parseConfigFile(configFile);
 
-		final String dateFrom = CommandUtils.getCommandParameterValue(args, "-date_from");
-		final String dateTo = CommandUtils.getCommandParameterValue(args, "-date_to");
+		final String dateFrom = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_FROM);
+		final String dateTo = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_DATE_TO);
 		// パラメータで期間指定があれば上書き
 		if (StringUtils.isNotEmpty(dateFrom) || StringUtils.isNotEmpty(dateTo)) {
 			configBean.setDateFrom(dateFrom);
@@ -101,7 +101,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 		// records are printed.
 		for (int currentPage = 1; currentPage <= searchNumberOfPages
 				&& currentPage <= 999; currentPage++) {
-			final GetOperationLogResponseBean getOperationLogResponseBean = GetOperationLog(String.valueOf(currentPage));
+			final GetOperationLogResponseBean getOperationLogResponseBean = requestOperationLog(String.valueOf(currentPage));
 
 			// 異常終了の判定
 			if (!getOperationLogResponseBean.getCommonResponseBean().isSuccess()) {
@@ -164,7 +164,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 	 * オペレーションログ取得APIを実行する。
 	 * 
 	 */
-	private GetOperationLogResponseBean GetOperationLog(String currentPage) throws WebftException {
+	private GetOperationLogResponseBean requestOperationLog(String currentPage) throws WebftException {
 		final GetOperationLogService getOperationLogService = new GetOperationLogService();
 		final GetOperationLogResponseBean getOperationLogResponseBean = getOperationLogService.getOperationLog(
 				configBean.getOperationType(), configBean.getOperationId(), configBean.getGroupId(),
@@ -243,7 +243,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 						returnObjValue = returnObjValue.replace("\r", "\\r");
 					}
 
-					valueBuilder.append(String.valueOf(returnObjValue));
+					valueBuilder.append(returnObjValue);
 					valueBuilder.append(",");
 				}
 				System.out.println(valueBuilder.toString().substring(0, valueBuilder.toString().lastIndexOf(",")));
@@ -278,8 +278,7 @@ public class GetOperationLogExecutor extends ApiExecutor {
 						final Class<? extends InfoOperationLog> classObj = InfoOperationLog.class;
 						final Method method = getMethod(classObj, String.valueOf(outPutItemMap.get(key)));
 						final Object returnObj = method.invoke(po);
-						String returnValue = "";
-						returnValue = String.valueOf(returnObj);
+						String returnValue = String.valueOf(returnObj);
 						final StringBuilder valueBuilder = new StringBuilder();
 						valueBuilder.append("    <");
 						valueBuilder.append(key);

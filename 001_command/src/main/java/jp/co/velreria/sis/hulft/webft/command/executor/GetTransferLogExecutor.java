@@ -89,14 +89,14 @@ public class GetTransferLogExecutor extends ApiExecutor {
 		this.configBean = parseConfigFile(this.configFile);
 
 		// コマンド引数の解析
-		if (CommandUtils.contains(args, "-date_from")
-				|| CommandUtils.contains(args, "-date_to")) {
+		if (CommandUtils.contains(args, Constants.PARAMETER_DATE_FROM)
+				|| CommandUtils.contains(args, Constants.PARAMETER_DATE_TO)) {
 			// If either date option is present, both config dates are replaced, even when only one
 			// option is given.
 			String configDateFrom = CommandUtils.getCommandParameterValue(args,
-					"-date_from");
+					Constants.PARAMETER_DATE_FROM);
 			String configDateTo = CommandUtils.getCommandParameterValue(args,
-					"-date_to");
+					Constants.PARAMETER_DATE_TO);
 			this.configBean.setDateFrom(configDateFrom);
 			this.configBean.setDateTo(configDateTo);
 			// 引数で日付を指定された場合はフラグをtrueにする
@@ -138,13 +138,13 @@ public class GetTransferLogExecutor extends ApiExecutor {
 		// 全ページを取得したらループを抜ける
 		for (int i = 1; i <= numberOfPages; i++) {
 			// Pages are requested 999 records at a time (see the page size passed in
-			// GetTransferLog), and at most 999 pages are read, so anything past 998001 records is
+			// requestTransferLog), and at most 999 pages are read, so anything past 998001 records is
 			// silently not fetched.
 			if (i > 999) {
 				break;
 			}
 			// Page numbers start at 1 and are sent as strings.
-			GetTransferLogResponseBean responseBean = GetTransferLog(String
+			GetTransferLogResponseBean responseBean = requestTransferLog(String
 					.valueOf(i));
 			if (!responseBean.getCommonResponseBean().isSuccess()) {
 				log.debug(responseBean.getCommonResponseBean().getReturnCode()
@@ -212,11 +212,11 @@ public class GetTransferLogExecutor extends ApiExecutor {
 	 * 
 	 * getTransferLogServiceのgetTransferLogメソッドの引数を作成し、ウェブフトセンタからgetTransferLogのレスポンスBeanを取得します。
 	 * 
-	 * @param currentDataNumber
+	 * @param currentPage
 	 *            取得するページ番号
 	 * @return 転送ログ一覧の取得レスポンスBean
 	 */
-	private GetTransferLogResponseBean GetTransferLog(String currentDataNumber)
+	private GetTransferLogResponseBean requestTransferLog(String currentPage)
 			throws WebftException {
 		// 転送ログ一覧取得
 		GetTransferLogService getTransferLogService = new GetTransferLogService();
@@ -228,7 +228,7 @@ public class GetTransferLogExecutor extends ApiExecutor {
 						this.configBean.getDateFrom(),
 						this.configBean.getDateTo(),
 						this.configBean.getOperationId(), Constants.NUMBER_OF_PAGE_RECORDS,
-						currentDataNumber);
+						currentPage);
 
 		return getTransferLogResponseBean;
 	}
@@ -313,7 +313,7 @@ public class GetTransferLogExecutor extends ApiExecutor {
 						// "\r"
 						objStr = objStr.replace("\r", "\\r");
 					}
-					sb.append(String.valueOf(objStr)).append(",");
+					sb.append(objStr).append(",");
 				}
 
 				System.out.println(sb.toString().substring(0,
@@ -349,9 +349,8 @@ public class GetTransferLogExecutor extends ApiExecutor {
 						Method method = getMethod(classObj,
 								String.valueOf(outPutItemMap.get(str)));
 						Object obj = method.invoke(po);
-						String objStr = "";
 						// config.xmlに出力指定された項目のみ表示する
-						objStr = String.valueOf(obj);
+						String objStr = String.valueOf(obj);
 
 						StringBuilder sb1 = new StringBuilder();
 						// Only the value is XML-escaped. The tag name is written as configured.

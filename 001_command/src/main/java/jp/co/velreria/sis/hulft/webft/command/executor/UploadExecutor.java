@@ -311,8 +311,8 @@ public class UploadExecutor extends ApiExecutor {
             String clientCompressFlag = StringUtils.lowerCase(configBean
                     .getClientCompressFlag());
             if ("true".equals(clientCompressFlag)
-                    && !name.toLowerCase().endsWith(".zip")) {
-                name = name + ".zip";
+                    && !name.toLowerCase().endsWith(Constants.EXTENSION_ZIP)) {
+                name = name + Constants.EXTENSION_ZIP;
                 
                 /* バイト数チェック */
                 if (!EnhancedGenericValidator.maxByteLength(name, 255)) {
@@ -365,35 +365,35 @@ public class UploadExecutor extends ApiExecutor {
         
         // オブジェクトID
         parameterBean.setObjectId(CommandUtils.getCommandParameterValue(args,
-                "-object_id"));
+                Constants.PARAMETER_OBJECT_ID));
         
         // 親オブジェクトID
         parameterBean.setParentObjectId(CommandUtils.getCommandParameterValue(
-                args, "-parent_object_id"));
+                args, Constants.PARAMETER_PARENT_OBJECT_ID));
         
         // 親オブジェクトパス
         parameterBean.setParentObjectPath(CommandUtils.getCommandParameterValue(
-                args, "-parent_object_path"));
+                args, Constants.PARAMETER_PARENT_OBJECT_PATH));
         
         // 登録ファイル名
         parameterBean.setRegisteredFileName(CommandUtils
-                .getCommandParameterValue(args, "-registered_file_name"));
+                .getCommandParameterValue(args, Constants.PARAMETER_REGISTERED_FILE_NAME));
         
         // アップロードファイル
         parameterBean.setUploadFile(CommandUtils.getCommandParameterValue(args,
-                "-upload_file"));
+                Constants.PARAMETER_UPLOAD_FILE));
         
         // オプション1
         parameterBean.setOption1(CommandUtils.getCommandParameterValue(args,
-                "-option1"));
+                Constants.PARAMETER_OPTION1));
         
         // オプション2
         parameterBean.setOption2(CommandUtils.getCommandParameterValue(args,
-                "-option2"));
+                Constants.PARAMETER_OPTION2));
         
         // オプション3
         parameterBean.setOption3(CommandUtils.getCommandParameterValue(args,
-                "-option3"));
+                Constants.PARAMETER_OPTION3));
         
         return parameterBean;
     }
@@ -447,10 +447,10 @@ public class UploadExecutor extends ApiExecutor {
                     throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_COMPRESSION_ERROR, e.getMessage());
                 }
                 
-                String strRealPath = directory.getAbsolutePath();
+                String tempDirectoryPath = directory.getAbsolutePath();
                 
                 // 一時ファイルパスの設定
-                zipFilePath = strRealPath + File.separator + "Z" + "_"
+                zipFilePath = tempDirectoryPath + File.separator + Constants.TEMP_ZIP_FILE_NAME_Z + "_"
                         + CommonUtils.getFormattedSystemDateString() + "_"
                         + CommonUtils.newUniversallyUniqueIdentifier();
                 try {
@@ -513,7 +513,7 @@ public class UploadExecutor extends ApiExecutor {
                     new FileOutputStream(zipFileName)));
             
             //マルチバイト文字をZIPファイルに入れる場合の文字コード
-            out.setEncoding("MS932");
+            out.setEncoding(Constants.CHARA_SET_MS932);
             
             String base = null;
             File[] files = null;
@@ -594,7 +594,7 @@ public class UploadExecutor extends ApiExecutor {
                     ZipEntry zipEntry = new ZipEntry(zipEntryPath);
                     out.putNextEntry(zipEntry);
                     
-                    byte[] byteB = new byte[1048576];
+                    byte[] byteB = new byte[Constants.BUFFER_SIZE];
                     int b;
                     
                     in = new BufferedInputStream(new FileInputStream(file));
@@ -634,11 +634,11 @@ public class UploadExecutor extends ApiExecutor {
             return new File(filePath).getName();
         }
         //アップロードファイルの親フォルダの絶対パスを取得する
-        String parantPath = new File(targetDirPath).getParent();
-        parantPath = StringUtils.removeEnd(parantPath, File.separator);
+        String parentPath = new File(targetDirPath).getParent();
+        parentPath = StringUtils.removeEnd(parentPath, File.separator);
         
         // 返り値：SUB1/SUB2/file
-        return filePath.substring(parantPath.length() + 1);
+        return filePath.substring(parentPath.length() + 1);
     }
     
     /**
@@ -679,10 +679,10 @@ public class UploadExecutor extends ApiExecutor {
                     throw new WebftException(ReturnCodeConstants.RC_UPLOAD_FILE_ENCRYPTION_ERROR, e.getMessage());
                 }
                 
-                String strRealPath = directory.getAbsolutePath();
+                String tempDirectoryPath = directory.getAbsolutePath();
                 
                 // 一時ファイルパスの設定
-                cipherFilePath = strRealPath + File.separator + "C" + "_"
+                cipherFilePath = tempDirectoryPath + File.separator + Constants.TEMP_ZIP_FILE_NAME_C + "_"
                         + CommonUtils.getFormattedSystemDateString() + "_"
                         + CommonUtils.newUniversallyUniqueIdentifier();
                 String clientCipherKey = configBean.getClientCipherKey();
@@ -753,9 +753,9 @@ public class UploadExecutor extends ApiExecutor {
             
             //ダイジェスト生成
             byte[] digestedKey = null;
-            MessageDigest msgDigest = MessageDigest.getInstance("SHA-256");
+            MessageDigest msgDigest = MessageDigest.getInstance(Constants.KEY_DIGEST_ALGORITHM_SHA256);
             msgDigest.update(privateKey.getBytes());
-            byte[] tmp = msgDigest.digest();
+            byte[] keyDigest = msgDigest.digest();
             
             int cipherKeyLength = 0;
             //client_cipher_typeが「０」の場合
@@ -768,9 +768,9 @@ public class UploadExecutor extends ApiExecutor {
             
             //暗号化キーの生成
             digestedKey = new byte[cipherKeyLength];
-            System.arraycopy(tmp, 0, digestedKey, 0, cipherKeyLength);
-            SecretKey key = new SecretKeySpec(digestedKey, "AES");
-            Cipher cipher = Cipher.getInstance("AES");
+            System.arraycopy(keyDigest, 0, digestedKey, 0, cipherKeyLength);
+            SecretKey key = new SecretKeySpec(digestedKey, Constants.ALGORITHM_AES);
+            Cipher cipher = Cipher.getInstance(Constants.ALGORITHM_AES);
             cipher.init(Cipher.ENCRYPT_MODE, key);
             
             //ファイルの内容を読み込む
@@ -779,7 +779,7 @@ public class UploadExecutor extends ApiExecutor {
             //暗号化ストリームにより暗号化ファイルを作成する
             outputStream = new BufferedOutputStream(new CipherOutputStream(
                     new FileOutputStream(destFile), cipher));
-            byte[] byteBuf = new byte[1048576];
+            byte[] byteBuf = new byte[Constants.BUFFER_SIZE];
             int size;
             while ((size = inputStream.read(byteBuf, 0, byteBuf.length)) != -1) {
                 outputStream.write(byteBuf, 0, size);
@@ -866,20 +866,18 @@ public class UploadExecutor extends ApiExecutor {
             log.debug("shaData start");
             
             //1. SHA-256ダイジェスティング・クラスを生む
-            MessageDigest md = MessageDigest.getInstance("SHA-256");
-            String strDes = null;
+            MessageDigest md = MessageDigest.getInstance(Constants.KEY_DIGEST_ALGORITHM_SHA256);
             
             //2．アップロードするファイルを読み込む
             bis = new BufferedInputStream(new FileInputStream(fileName));
-            byte[] buffer = new byte[1048576];
+            byte[] buffer = new byte[Constants.BUFFER_SIZE];
             int numRead = 0;
             while ((numRead = bis.read(buffer)) > 0) {
                 md.update(buffer, 0, numRead);
             }
             
             //3. ダイジェスティング
-            strDes = toHexString(md.digest());
-            return strDes;
+            return toHexString(md.digest());
         } catch (NoSuchAlgorithmException ex) {
             throw new WebftException(ReturnCodeConstants.RC_HASH_CALCULATION_ERROR, ex.getMessage());
         } catch (FileNotFoundException ex) {
@@ -923,14 +921,14 @@ public class UploadExecutor extends ApiExecutor {
      *            upload用の設定ファイルクラス
      * @param dataCheckValue
      *            アップロードファイルを対象としたSHAデータ
-     * @param firstfileName
+     * @param firstFileName
      *            初めアップロードしたファイルの名前
      * @throws WebftException
      *             実行時例外発生時
      */
     private void executeUpload(UploadParameterBean parameterBean,
             String uploadFilePath, UploadConfigBean configBean,
-            String dataCheckValue, String firstfileName)
+            String dataCheckValue, String firstFileName)
             throws WebftException {
         
         //一時ファイルを削除するフラグ
@@ -946,13 +944,13 @@ public class UploadExecutor extends ApiExecutor {
             
             String workedFileName = parameterBean.getRegisteredFileName();
             if (StringUtils.isBlank(workedFileName)) {
-                workedFileName = firstfileName;
+                workedFileName = firstFileName;
             }
             // 圧縮指定の場合は、登録ファイル名の変更
             String clientCompressFlag = configBean.getClientCompressFlag();
             if (StringUtils.equals("true", clientCompressFlag.toLowerCase())) {
-                if (!workedFileName.toLowerCase().endsWith(".zip")) {
-                    workedFileName = workedFileName + ".zip";
+                if (!workedFileName.toLowerCase().endsWith(Constants.EXTENSION_ZIP)) {
+                    workedFileName = workedFileName + Constants.EXTENSION_ZIP;
                 }
             }
             parameterBean.setRegisteredFileName(workedFileName);
@@ -965,10 +963,8 @@ public class UploadExecutor extends ApiExecutor {
             }
             
             //upload_retry_count, upload_retry_interval取得
-            int uploadRetryCount = 0;
-            uploadRetryCount = Integer.parseInt(configBean.getUploadRetryCount());
-            int uploadRetryInterval = 0;
-            uploadRetryInterval = Integer.parseInt(configBean
+            int uploadRetryCount = Integer.parseInt(configBean.getUploadRetryCount());
+            int uploadRetryInterval = Integer.parseInt(configBean
                     .getUploadRetryInterval());
             
             while (true) {
@@ -1139,7 +1135,7 @@ public class UploadExecutor extends ApiExecutor {
             UploadParameterBean parameterBean) throws WebftException {
         
         String fileName = parameterBean.getRegisteredFileName();
-        String uploadFlag = configBean.getUpdateFlag().toLowerCase();
+        String updateFlag = configBean.getUpdateFlag().toLowerCase();
         String option1 = parameterBean.getOption1();
         String option2 = parameterBean.getOption2();
         String option3 = parameterBean.getOption3();
@@ -1148,13 +1144,13 @@ public class UploadExecutor extends ApiExecutor {
         if (StringUtils.isNotBlank(parameterBean.getObjectId())) {
             /* アップロード先の設定をする（object_idのアップデート） */
             transactResponseBean = new TransactService().uploadBeginObjectId(
-                    parameterBean.getObjectId(), fileName, uploadFlag, option1,
+                    parameterBean.getObjectId(), fileName, updateFlag, option1,
                     option2, option3);
         } else if (StringUtils.isNotBlank(parameterBean.getParentObjectId())) {
             /* アップロード先の設定をする（object_idの指定した階層で追加） */
             transactResponseBean = new TransactService()
                     .uploadBeginParentObjectId(parameterBean
-                            .getParentObjectId(), fileName, uploadFlag,
+                            .getParentObjectId(), fileName, updateFlag,
                             option1, option2, option3);
         }
         
@@ -1193,7 +1189,7 @@ public class UploadExecutor extends ApiExecutor {
         String comment = configBean.getComment();
         String saveLimit = configBean.getSaveLimit();
         String downloadLimit = configBean.getDownloadLimit();
-        String updateFlg = configBean.getUpdateFlag().toLowerCase();
+        String updateFlag = configBean.getUpdateFlag().toLowerCase();
         
         String dataCheckValueParameter = null;
         if ("true".equals(dataCheckFlag.toLowerCase())) {
@@ -1204,8 +1200,8 @@ public class UploadExecutor extends ApiExecutor {
         
         UploadResponseBean uploadResponseBean = new UploadService().upload(
                 operationId, uploadFilePath, size, lastModified, dataCheckFlag,
-                "SHA-256", dataCheckValueParameter, comment,
-                saveLimit, downloadLimit, updateFlg);
+                Constants.KEY_DIGEST_ALGORITHM_SHA256, dataCheckValueParameter, comment,
+                saveLimit, downloadLimit, updateFlag);
         
         return uploadResponseBean;
     }
@@ -1226,10 +1222,8 @@ public class UploadExecutor extends ApiExecutor {
     private TransactResponseBean transactCommit(String operationId)
             throws WebftException {
         
-        TransactResponseBean transactResponseBean = new TransactService()
+        return new TransactService()
                 .uploadCommit(operationId);
-        
-        return transactResponseBean;
     }
     
     /**
@@ -1248,10 +1242,8 @@ public class UploadExecutor extends ApiExecutor {
     private TransactResponseBean transactRollback(String operationId)
             throws WebftException {
         
-        TransactResponseBean transactResponseBean = new TransactService()
+        return new TransactService()
                 .uploadRollback(operationId);
-        
-        return transactResponseBean;
     }
     
     /**
@@ -1272,7 +1264,7 @@ public class UploadExecutor extends ApiExecutor {
         try {
             log.debug("parseConfigFile start");
             
-            return (UploadConfigBean) DigesterLoader.newLoader(
+            return DigesterLoader.newLoader(
                     new FromAnnotationsRuleModule() {
                         @Override
                         protected void configureRules() {
@@ -1304,7 +1296,7 @@ public class UploadExecutor extends ApiExecutor {
     private String dateLongToString(long lastModified) throws WebftException {
         
         Date date = new Date(lastModified);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+        SimpleDateFormat sdf = new SimpleDateFormat(Constants.DATE_FORMAT_YYYYMMDDHHMMSSSSS);
         return sdf.format(date);
     }
     

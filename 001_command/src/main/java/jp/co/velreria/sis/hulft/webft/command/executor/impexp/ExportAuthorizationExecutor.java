@@ -49,7 +49,7 @@ public class ExportAuthorizationExecutor extends ExportExecutor {
    * This export takes no parameters beyond the common update flag, export directory and file name.
    */
   @Override
-  protected void setSpecificParamter(ExportParameterBean bean, String[] args) {
+  protected void setSpecificParameter(ExportParameterBean bean, String[] args) {
   }
 
   @Override

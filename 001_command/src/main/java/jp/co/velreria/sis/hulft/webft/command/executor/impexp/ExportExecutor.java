@@ -40,7 +40,7 @@ public abstract class ExportExecutor extends ApiExecutor {
   /**
    * Only called when isExistSpecificValue is true, so other export types can leave this empty.
    */
-  protected abstract void setSpecificParamter(ExportParameterBean bean, String[] args);
+  protected abstract void setSpecificParameter(ExportParameterBean bean, String[] args);
 
   protected abstract boolean isSpecifySpecificParameter(ExportParameterBean specificParameterBean);
 
@@ -72,12 +72,12 @@ public abstract class ExportExecutor extends ApiExecutor {
     ExportParameterBean parameterBean = createParameterBean();
 
     // 共通パラメータの取得
-    setCommonParamter(parameterBean, args);
+    setCommonParameter(parameterBean, args);
 
     // 引数からのパラメータの設定
     if (isExistSpecificValue()) {
       // 個別パラメータの取得
-      setSpecificParamter(parameterBean, args);
+      setSpecificParameter(parameterBean, args);
 
       // If any one parameter is given, all common config values are overwritten, including ones
       // left out on the command line.
@@ -188,11 +188,11 @@ public abstract class ExportExecutor extends ApiExecutor {
     return false;
   }
 
-  private void setCommonParamter(ExportParameterBean bean, String[] args) {
+  private void setCommonParameter(ExportParameterBean bean, String[] args) {
 
-    bean.setUpdateFlag(CommandUtils.getCommandParameterValue(args, "-update_flag"));
-    bean.setExportDirectory(CommandUtils.getCommandParameterValue(args, "-export_directory"));
-    bean.setExportFileName(CommandUtils.getCommandParameterValue(args, "-export_file_name"));
+    bean.setUpdateFlag(CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_UPDATE_FLAG));
+    bean.setExportDirectory(CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_EXPORT_DIRECTORY));
+    bean.setExportFileName(CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_EXPORT_FILE_NAME));
   }
 
   private boolean isSpecifyCommonParameter(ExportParameterBean commonParameterBean) {

@@ -9,6 +9,7 @@ import jp.co.velreria.sis.hulft.webft.command.parameter.ExportFolderEventParamet
 import jp.co.velreria.sis.hulft.webft.command.parameter.ExportParameterBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.command.validator.impexp.ExportConfigValidator;
@@ -51,10 +52,10 @@ public class ExportFolderEventExecutor extends ExportExecutor {
   }
 
   @Override
-  protected void setSpecificParamter(ExportParameterBean bean, String[] args) {
+  protected void setSpecificParameter(ExportParameterBean bean, String[] args) {
     ExportFolderEventParameterBean parameterBean = (ExportFolderEventParameterBean)bean;
 
-    parameterBean.setObjectPath(CommandUtils.getCommandParameterValue(args, "-object_path"));
+    parameterBean.setObjectPath(CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_OBJECT_PATH));
 
   }
 

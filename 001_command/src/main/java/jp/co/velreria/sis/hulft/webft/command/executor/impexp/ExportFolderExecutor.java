@@ -48,7 +48,7 @@ public class ExportFolderExecutor extends ExportExecutor {
   }
 
   @Override
-  protected void setSpecificParamter(ExportParameterBean bean, String[] args) {
+  protected void setSpecificParameter(ExportParameterBean bean, String[] args) {
   }
 
   /**

@@ -52,7 +52,7 @@ public class ExportGroupInformationExecutor extends ExportExecutor {
    * Group export has no parameters beyond the common update flag, export directory and file name.
    */
   @Override
-  protected void setSpecificParamter(ExportParameterBean bean, String[] args) {
+  protected void setSpecificParameter(ExportParameterBean bean, String[] args) {
   }
 
   @Override

@@ -9,6 +9,7 @@ import jp.co.velreria.sis.hulft.webft.command.parameter.ExportParameterBean;
 import jp.co.velreria.sis.hulft.webft.command.parameter.ExportUserInformationParameterBean;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.ParseUtils;
 import jp.co.velreria.sis.hulft.webft.command.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.command.validator.impexp.ExportConfigValidator;
@@ -47,17 +48,17 @@ public class ExportUserInformationExecutor extends ExportExecutor {
 
   @Override
   protected ExportParameterBean createParameterBean() {
-    // Must return the user parameter bean, because setSpecificParamter, isSpecifySpecificParameter
+    // Must return the user parameter bean, because setSpecificParameter, isSpecifySpecificParameter
     // and the replace method all cast to it.
     return new ExportUserInformationParameterBean();
   }
 
   @Override
-  protected void setSpecificParamter(ExportParameterBean bean, String[] args) {
+  protected void setSpecificParameter(ExportParameterBean bean, String[] args) {
     ExportUserInformationParameterBean parameterBean = (ExportUserInformationParameterBean)bean;
 
-    parameterBean.setGroupId(CommandUtils.getCommandParameterValue(args, "-group_id"));
-    parameterBean.setAuthId(CommandUtils.getCommandParameterValue(args, "-auth_id"));
+    parameterBean.setGroupId(CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_GROUP_ID));
+    parameterBean.setAuthId(CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_AUTH_ID));
   }
 
   @Override

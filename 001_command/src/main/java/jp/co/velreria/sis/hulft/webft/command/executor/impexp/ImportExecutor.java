@@ -7,6 +7,7 @@ import jp.co.velreria.sis.hulft.webft.command.config.impexp.ImportConfigBean;
 import jp.co.velreria.sis.hulft.webft.command.executor.ApiExecutor;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandInfo;
 import jp.co.velreria.sis.hulft.webft.command.util.CommandUtils;
+import jp.co.velreria.sis.hulft.webft.command.util.Constants;
 import jp.co.velreria.sis.hulft.webft.command.util.WebApiInfo;
 import jp.co.velreria.sis.hulft.webft.command.validator.impexp.ImportConfigValidator;
 import jp.co.velreria.sis.hulft.webft.command.webftclient.response.ImportResponseBean;
@@ -75,8 +76,8 @@ public abstract class ImportExecutor extends ApiExecutor {
 		configBean = parseConfigFileToConfigBean();
 
 		// 実行時指定項目を取得（実行時指定項目はoverrideとする）
-		String updateFlag = CommandUtils.getCommandParameterValue(args, "-update_flag");
-		String importFile = CommandUtils.getCommandParameterValue(args, "-import_file");
+		String updateFlag = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_UPDATE_FLAG);
+		String importFile = CommandUtils.getCommandParameterValue(args, Constants.PARAMETER_IMPORT_FILE);
 		// If either option is given, both config values are replaced by what was read from the
 		// arguments. An omitted one therefore overwrites its config-file value too.
 		if (StringUtils.isNotEmpty(updateFlag) || StringUtils.isNotEmpty(importFile) ) {
@@ -112,19 +113,19 @@ public abstract class ImportExecutor extends ApiExecutor {
 		File importFile = new File(configBean.getImportFile());
 
 		ImportService service = new ImportService();
-		ImportResponseBean n1BasicResponseBean = service.importCsv(getApiName(), importFile, configBean.getUpdateFlag());
+		ImportResponseBean importResponseBean = service.importCsv(getApiName(), importFile, configBean.getUpdateFlag());
 
 		// On failure the message is printed and then thrown with the server return code, so the
 		// command ends with an error instead of counts.
-		if(n1BasicResponseBean.getCommonResponseBean().isSuccess()) {
-			log.debug("insert_count: " + n1BasicResponseBean.getInsertCount());
-			log.debug("update_count: " + n1BasicResponseBean.getUpdateCount());
+		if(importResponseBean.getCommonResponseBean().isSuccess()) {
+			log.debug("insert_count: " + importResponseBean.getInsertCount());
+			log.debug("update_count: " + importResponseBean.getUpdateCount());
 			// Example output: insert_count:3 update_count:1
-			System.out.println("insert_count:" + n1BasicResponseBean.getInsertCount() + " update_count:" + n1BasicResponseBean.getUpdateCount());
+			System.out.println("insert_count:" + importResponseBean.getInsertCount() + " update_count:" + importResponseBean.getUpdateCount());
 		} else {
-			log.debug(n1BasicResponseBean.getCommonResponseBean().getReturnCode() + n1BasicResponseBean.getCommonResponseBean().getErrorMessage());
-			System.out.println(n1BasicResponseBean.getCommonResponseBean().getErrorMessage());
-			throw new WebftException(n1BasicResponseBean.getCommonResponseBean().getReturnCode(), n1BasicResponseBean.getCommonResponseBean().getErrorMessage());
+			log.debug(importResponseBean.getCommonResponseBean().getReturnCode() + importResponseBean.getCommonResponseBean().getErrorMessage());
+			System.out.println(importResponseBean.getCommonResponseBean().getErrorMessage());
+			throw new WebftException(importResponseBean.getCommonResponseBean().getReturnCode(), importResponseBean.getCommonResponseBean().getErrorMessage());
 		}
 	}
 }
